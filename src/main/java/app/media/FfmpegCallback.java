@@ -1,0 +1,18 @@
+package app.media;
+
+import a.a_2;
+
+import com.news.vokal.services.FfmpegService;
+
+/**
+ * Holds the service so the media tasks can reach its destinationPath and progress fields.
+ */
+public class FfmpegCallback implements a_2 {
+
+    public final FfmpegService service;
+
+    public FfmpegCallback(FfmpegService service) {
+        this.service = service;
+    }
+
+}

@@ -1,0 +1,98 @@
+package app.news.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.news.vokal.R;
+import com.news.vokal.WebViewActivity;
+import com.news.vokal.model.Notificationmodel;
+
+import d.l.a.u;
+import d.l.a.y;
+
+import java.util.List;
+
+/**
+ * Adapter over a list owned by the caller; changes to that list appear only after the caller
+ * notifies. It has a single layout and a single view type.
+ */
+public class NotificationAdapter extends RecyclerView.Adapter {
+
+    public List<Notificationmodel> notifications;
+    public Context context;
+
+    public NotificationAdapter(List<Notificationmodel> notifications,Context context) {
+        this.notifications = notifications;
+this.context=context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_notification,parent, false);
+        NotificationViewHolder cvh = new NotificationViewHolder(v);
+        return cvh;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
+        NotificationViewHolder holder = (NotificationViewHolder) vh;
+        Notificationmodel notification = notifications.get(position);
+        Log.i("TimeDiffrence",notification.getText());
+        holder.tvTitle.setText(Html.fromHtml(notification.getText()));
+        holder.tvMessage.setText(notification.getDate());
+        // An empty URL skips loading and leaves whatever the recycled image view last showed.
+        // app_icon is used as the placeholder.
+        if (!TextUtils.isEmpty(notification.getImage_url())) {
+            y requestCreator = u.a().a(notification.getImage_url());
+            requestCreator.a(R.mipmap.app_icon);
+            requestCreator.f = R.mipmap.app_icon;
+            requestCreator.a(holder.ivNotification, null);
+        }
+
+        // A click listener is attached only when the action URL is non-empty. It opens
+        // WebViewActivity with the URL under "key_url", taken from the notification captured at
+        // bind.
+        if (!TextUtils.isEmpty(notification.getAction_url())) {
+            holder.cardView.setOnClickListener(view -> {
+                String url = notification.getAction_url();
+                Intent intent = new Intent(context, WebViewActivity.class);
+                intent.putExtra("key_url", url);
+                context.startActivity(intent);
+            });
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return notifications.size();
+    }
+
+    /**
+     * Non-static inner class, so each holder keeps a reference to the adapter.
+     */
+    public class NotificationViewHolder extends RecyclerView.ViewHolder {
+        public TextView tvTitle, tvMessage;
+        public ImageView ivNotification;
+        public CardView cardView;
+        public NotificationViewHolder(View itemView) {
+            super(itemView);
+            tvTitle = (TextView) itemView.findViewById(R.id.tvtitle);
+            tvMessage = (TextView) itemView.findViewById(R.id.tvmessage);
+            ivNotification = (ImageView) itemView.findViewById(R.id.ivnotification);
+            cardView=(CardView) itemView.findViewById(R.id.card_view1);
+        }
+    }
+
+}

@@ -1,0 +1,266 @@
+package com.news.vokal.services;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.RemoteViews;
+
+import c.i.e.i_2;
+import c.i.e.j_2;
+import c.i.e.n;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.news.vokal.MainActivity;
+import com.news.vokal.R;
+
+import app.db.NewsDbHelper;
+import app.media.ImageNotificationTask;
+import app.prefs.AppPreferences;
+import app.state.AppState;
+
+import d.f.b.e.m.e_2;
+import d.f.b.e.m.j0;
+import d.f.b.e.m.k_2;
+import d.f.b.e.m.m;
+import d.f.c.k.t;
+import d.f.c.o.b_2;
+
+import java.util.Random;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService
+{
+
+    public NewsDbHelper notifier;
+
+    @Override
+    public void a(String newToken) {
+
+        FirebaseInstanceId instanceId = FirebaseInstanceId.g();
+        k_2<d.f.c.k.a_2> instanceIdTask = instanceId.a(t.a(instanceId.b), "*");
+        e_2 listener = task -> {
+            if (!task.d()) {
+
+                return;
+            }
+
+            // Get new Instance ID token
+            String token = ((d.f.c.k.a_2) task.b()).a();
+            // The token is written under two keys in two preference stores, and code reading
+            // either key depends on this write.
+            AppPreferences.getInstance(MyFirebaseMessagingService.this);
+            AppPreferences.editor.putString("fcmToken", token);
+            AppPreferences.editor.commit();
+            SharedPreferences sharedPreferences = getSharedPreferences("com.example.vokalnew.SHAREDPREF",Context.MODE_PRIVATE);
+            sharedPreferences.edit().putString("FCM_TOKEN", token).commit();
+        };
+        j0<d.f.c.k.a_2> completionTask = (j0) instanceIdTask;
+        // The listener runs when the task completes, on the executor passed here.
+        completionTask.a(m.a, listener);
+    }
+
+    @Override
+    public void a(b_2 remoteMessage)
+    {
+        // Build the data map once from the message bundle, skipping reserved keys.
+        if (remoteMessage.b == null) {
+            // The map is built only once and cached in remoteMessage.b, so later reads reuse it.
+            // Values that are not strings are dropped.
+            Bundle bundle = remoteMessage.a;
+            c.f.a_2<String, String> data = new c.f.a_2<>();
+            for (String key : bundle.keySet()) {
+                Object value = bundle.get(key);
+                if (value instanceof String) {
+                    String stringValue = (String) value;
+                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
+                            && !key.equals("message_type") && !key.equals("collapse_key")) {
+                        data.put(key, stringValue);
+                    }
+                }
+            }
+            remoteMessage.b = data;
+        }
+
+        String json = remoteMessage.b.get("JSON");
+        String text = null;
+        String type = null;
+        String image_url = null;
+        String action_url = null;
+
+        try
+        {
+            // With no "JSON" entry, text, type, image_url and action_url all stay null and a plain
+            // notification is still posted.
+            if (!TextUtils.isEmpty(json))
+            {
+                JSONObject mainObj = new JSONObject(json);
+                // getString throws JSONException when a key is missing. That skips saving and the
+                // count update, but the notification below is still posted with whatever was read.
+                action_url = mainObj.getString("action URL");
+                text = mainObj.getString("text");
+                type = mainObj.getString("type");
+                image_url = mainObj.getString("image URL");
+
+                // A failure to save is caught here, so it does not stop the notification count
+                // update.
+                try {
+                    notifier = new NewsDbHelper(MyFirebaseMessagingService.this);
+                    notifier.saveNotification(action_url,text,type,image_url);
+
+                }catch (Exception e){
+                    e.printStackTrace();
+
+                }
+
+            }
+
+            // mainActivity is null when no main screen is registered. The update is posted to its
+            // UI thread because this handler does not run there.
+            if (AppState.mainActivity != null) {
+                MainActivity mainActivity = AppState.mainActivity;
+                mainActivity.runOnUiThread(() -> mainActivity.updateNotificationCount());
+            }
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+
+        // Without an image URL a plain notification is built here. Otherwise the image task runs
+        // on the main looper and posts its own.
+        if (TextUtils.isEmpty(image_url))
+        {
+            // The id is between 0 and 19. A repeated id replaces the notification already shown
+            // under it.
+            int id = new Random().nextInt(20);
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.putExtra("jsonActionUrl",action_url);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            // Every notification here uses request code 0 with FLAG_UPDATE_CURRENT, so they share
+            // one PendingIntent. The latest action_url replaces the extras of earlier ones.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+            i_2 notificationBuilder = new i_2(this, "Default");
+            notificationBuilder.N.icon = R.drawable.notification_icon;
+            notificationBuilder.b(text);
+            notificationBuilder.a("");
+            notificationBuilder.a(true);
+            notificationBuilder.f = pendingIntent;
+
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+// Since android Oreo notification channel is needed.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // The channel id "Default" must match the one given to the builder above, or the
+                // notification has no channel on Oreo and later.
+                NotificationChannel channel = new NotificationChannel("Default",
+                        "Default channel",
+                        NotificationManager.IMPORTANCE_DEFAULT);
+                notificationManager.createNotificationChannel(channel);
+            }
+            notificationManager.notify(id,notificationBuilder.a());
+        }
+        else
+        {
+            Handler handler = new Handler(Looper.getMainLooper());
+
+            handler.post(new ImageNotificationTask(this,image_url,text,action_url));
+        }
+
+
+    }
+
+    /**
+     * This posts the image notification, with the title in both layouts and the bitmap only in the
+     * expanded one.
+     */
+    public static void showNotification(MyFirebaseMessagingService context, Bitmap bmp,String title,String action_url){
+
+
+        int notificationId = new Random().nextInt(20);
+
+        // The channel id is AppState.appName here, and it must match the channel created just
+        // below.
+        String NOTIFICATION_CHANNEL_ID = AppState.appName;
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+            CharSequence name = "My Notification";
+            String description = "My notification description";
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel mChannel =
+                    new NotificationChannel(AppState.appName, name, importance);
+            mChannel.setDescription(description);
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+                    .createNotificationChannel(mChannel);
+
+        }
+
+        RemoteViews notificationLayout =
+                new RemoteViews(context.getPackageName(), R.layout.notification_custom_normal);
+        notificationLayout.setTextViewText(R.id.text_notification_title, title);
+
+        RemoteViews notificationLayoutExpanded =
+                new RemoteViews(context.getPackageName(), R.layout.notification_custom_expanded);
+        notificationLayoutExpanded.setTextViewText(R.id.text_notification_title, title);
+
+// Expanded
+        notificationLayoutExpanded.setImageViewBitmap(R.id.image_notification, bmp);
+
+
+        Intent contentIntent = new Intent(context, MainActivity.class);
+        contentIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+        contentIntent.putExtra("jsonActionUrl",action_url);
+
+        // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, contentIntent,PendingIntent.FLAG_ONE_SHOT);
+
+        i_2 notificationBuilder1 =
+                new i_2(context, NOTIFICATION_CHANNEL_ID);
+        notificationBuilder1.N.icon = R.drawable.notification_icon;
+        notificationBuilder1.l = Notification.PRIORITY_DEFAULT;
+        notificationBuilder1.a(true);
+        notificationBuilder1.f = pendingIntent;
+        notificationBuilder1.a(new j_2());
+        notificationBuilder1.F = notificationLayout;
+        notificationBuilder1.G = notificationLayoutExpanded;
+
+
+        n notificationManager = new n(context);
+        Notification notification1 = notificationBuilder1.a();
+
+        // If the built notification's extras ask for the side channel, it is delivered that way
+        // and any copy posted under the same id is cancelled. Otherwise it is posted directly.
+        boolean useSideChannel = false;
+        Bundle sideChannelExtra = notification1.extras;
+        if (sideChannelExtra != null)
+        {
+            useSideChannel = sideChannelExtra.getBoolean("android.support.useSideChannel");
+        }
+        if (useSideChannel)
+        {
+            notificationManager.a(new n.a_2(
+                    context.getPackageName(), notificationId, null, notification1));
+            notificationManager.b_4.cancel(null, notificationId);
+        } else {
+            notificationManager.b_4.notify(null, notificationId, notification1);
+        }
+
+
+    }
+}
