@@ -17,7 +17,7 @@ import com.news.vokal.R;
 import com.news.vokal.model.IntroContent;
 import com.news.vokal.model.NewsIntroInfo;
 
-import d.l.a.u;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows one NewsIntroInfo: its header title, its logo, and a list of content lines, each with a
@@ -45,12 +45,11 @@ public class IntroFragment extends Fragment {
         headerTV.setText(introInfo.getHeaderTitle());
 
         ImageView headerIMG = view.findViewById(R.id.image_header);
-        u.a().a(introInfo.getHeaderLogo()).a(headerIMG, null);
+        Picasso.get().load(introInfo.getHeaderLogo()).into(headerIMG, null);
 
         RecyclerView introRV = view.findViewById(R.id.recyleviw_intro_item);
-        getContext();
         // vertical orientation, not reversed
-        introRV.setLayoutManager(new LinearLayoutManager(1, false));
+        introRV.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         introRV.setAdapter(new IntroAdapter());
         return view;
     }
@@ -58,7 +57,7 @@ public class IntroFragment extends Fragment {
     /**
      * Count and rows are read straight from introInfo's content list.
      */
-    public class IntroAdapter extends RecyclerView.g_2 {
+    public class IntroAdapter extends RecyclerView.Adapter {
 
         @Override
         public int getItemCount() {
@@ -66,13 +65,13 @@ public class IntroFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.d0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_intro_content, parent, false);
             return new IntroViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final IntroViewHolder viewHolder = (IntroViewHolder) holder;
             IntroContent content = (IntroContent) introInfo.getContent().get(position);
             // An icon is set on both branches, so a recycled holder never keeps the previous row's
@@ -87,7 +86,7 @@ public class IntroFragment extends Fragment {
 
         }
 
-        public class IntroViewHolder extends RecyclerView.d0 {
+        public class IntroViewHolder extends RecyclerView.ViewHolder {
             public TextView textView;
             public ImageView imageView;
 

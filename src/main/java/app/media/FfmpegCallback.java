@@ -15,4 +15,18 @@ public class FfmpegCallback implements a_2 {
         this.service = service;
     }
 
+    @Override
+    public void onSuccess() {
+        service.handler.post(new MediaScanTask(this));
+    }
+
+    @Override
+    public void onFailure() {
+        service.handler.post(new ProgressErrorTask(this));
+    }
+
+    @Override
+    public void onProgress(float progress) {
+        service.handler.post(new ProgressUpdateTask(this, progress));
+    }
 }

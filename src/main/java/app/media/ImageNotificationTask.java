@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 
 import com.news.vokal.services.MyFirebaseMessagingService;
 
-import d.l.a.d0;
-import d.l.a.u;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * The notification is posted only after the image at imageUrl has loaded, using the bitmap as its
@@ -28,20 +28,20 @@ public class ImageNotificationTask implements Runnable {
 
     @Override
     public void run() {
-        u.a().a(imageUrl).a(new d0() {
+        Picasso.get().load(imageUrl).into(new Target() {
             @Override
-            public void a(Bitmap bitmap, u.d_2 from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 MyFirebaseMessagingService.showNotification(service, bitmap, title, message);
             }
 
             @Override
-            public void a(Drawable drawable) {
+            public void onPrepareLoad(Drawable drawable) {
 
             }
 
             // If loading fails, no notification is posted at all, not even one without an image.
             @Override
-            public void a(Exception e, Drawable drawable) {
+            public void onBitmapFailed(Exception e, Drawable drawable) {
 
             }
         });

@@ -12,7 +12,7 @@ public class ProgressErrorTask implements Runnable {
 
     @Override
     public void run() {
-        owner.service.progress.b(-1);
+        owner.service.progress.postValue(-1);
         // -1 marks failure; 1 means running and 2 means done.
         AppState.recordingStatus = -1;
     }

@@ -17,7 +17,7 @@ public class ProgressUpdateTask implements Runnable {
     @Override
     public void run() {
         // progress is scaled by 100 and truncated, so 0.375 gives 37.
-        owner.service.progress.b((int) (progress * 100));
+        owner.service.progress.postValue((int) (progress * 100));
         Log.d("mypercentage", "" + (int) (progress * 100));
         Log.d("onlyprogress", "" + progress);
         // 1 means processing is still running.

@@ -13,7 +13,7 @@ public final class DrawerChildClickListener implements ExpandableListView.OnChil
 
     @Override
     public final boolean onChildClick(ExpandableListView it, View view, int groupPosition, int childPosition, long id) {
-        NavigationDrawerFragment.onChildClick(it, view, groupPosition, childPosition, id);
+        NavigationDrawerFragment.onDrawerChildClick(it, view, groupPosition, childPosition, id);
         return false;
     }
 }

@@ -170,10 +170,10 @@ public class HomeFragment extends Fragment implements GoogleApiClient.Connection
                     }
                     // Items can be null if the adapter was never reset; creating the list here
                     // keeps addAll from throwing.
-                    if (newsAdapter.items == null) {
-                        newsAdapter.items = new ArrayList<>();
+                    if (newsAdapter.newsList == null) {
+                        newsAdapter.newsList = new ArrayList<>();
                     }
-                    newsAdapter.items.addAll(newsList);
+                    newsAdapter.newsList.addAll(newsList);
                     newsAdapter.notifyDataSetChanged();
                     // isLoading is cleared on success, on a parse failure and on a network error
                     // alike, so the scroll listener can ask for the next page in every case.
@@ -416,7 +416,7 @@ public class HomeFragment extends Fragment implements GoogleApiClient.Connection
             @Override
             public void loadMore() {
                 HomeFragment.isLoading = true;
-                newsAdapter.items.add(null);
+                newsAdapter.newsList.add(null);
                 newsAdapter.notifyDataSetChanged();
                 loadNews(categoryId);
             }
@@ -531,13 +531,13 @@ public class HomeFragment extends Fragment implements GoogleApiClient.Connection
         // A fresh list replaces the shared static one before the request is sent.
         newsList = new ArrayList<>();
         if (pagingState == 1) {
-            if (newsAdapter.items.size() > 0) {
+            if (newsAdapter.newsList.size() > 0) {
                 // the last entry is the loading placeholder, so page after the one before it
-                List<News> items = newsAdapter.items;
+                List<News> items = newsAdapter.newsList;
                 fetchNews(items.get(items.size() - 2).getNewsid(), catId, savedLocation);
             }
         } else {
-            newsAdapter.items = new ArrayList<>();
+            newsAdapter.newsList = new ArrayList<>();
             newsAdapter.notifyDataSetChanged();
             fetchNews("99999999", catId, savedLocation);
             pagingState = 1;

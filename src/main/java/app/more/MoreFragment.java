@@ -47,7 +47,7 @@ public class MoreFragment extends Fragment {
         String otp = AppPreferences.getInstance(getActivity()).getOtp();
         String langID = AppPreferences.getInstance(getActivity()).getLanguageId();
 
-        Map<String,String> params = new HashMap<>();
+        HashMap<String,String> params = new HashMap<>();
         params.put("userid",user_id);
         params.put("otp",otp);
         params.put("langID",langID);

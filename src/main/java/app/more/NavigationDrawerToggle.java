@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import com.news.vokal.fragment.NavigationDrawerFragment;
 
-public class NavigationDrawerToggle extends c_2 {
+public class NavigationDrawerToggle extends ActionBarDrawerToggle {
 
     public final NavigationDrawerFragment drawerFragment;
 
@@ -21,12 +21,8 @@ public class NavigationDrawerToggle extends c_2 {
 
     // Drawer opened
     @Override
-    public void a(View drawerView) {
-        a(1.0f);
-        if (e) {
-            int i = this.g;
-            a.a(i);
-        }
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         NavigationDrawerFragment.refreshGroups(drawerFragment);
         if (drawerFragment.isAdded()) {
             drawerFragment.getActivity().invalidateOptionsMenu();
@@ -35,12 +31,8 @@ public class NavigationDrawerToggle extends c_2 {
 
     // Drawer closed
     @Override
-    public void b(View drawerView) {
-        a(0.0f);
-        if (e) {
-            int i = this.f;
-            a.a(i);
-        }
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         if (drawerFragment.isAdded()) {
             drawerFragment.getActivity().invalidateOptionsMenu();
         }

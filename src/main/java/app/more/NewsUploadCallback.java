@@ -23,7 +23,7 @@ public class NewsUploadCallback implements ResponseCallback {
         map.put("fileUrl", responseUrl);
         // Make sure the preferences instance exists before reading its shared field
         AppPreferences.getInstance(fragment.getContext());
-        map.put("cityId", AppPreferences.sharedPreferences.getString("cityid", ""));
+        map.put("cityId", AppPreferences.preferences.getString("cityid", ""));
         map.put("type", "NEWS");
         map.put("languageid", AppPreferences.getInstance(fragment.getContext()).getLanguageId());
         map.put("lat", AppPreferences.getInstance(fragment.getContext()).getString("LatitudeValue", ""));

@@ -14,8 +14,8 @@ import com.news.vokal.R;
 
 import app.news.adapters.NewsAdapter;
 
-import d.l.a.u;
-import d.l.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class SmartNewsFragment extends Fragment {
     @Override
@@ -33,9 +33,9 @@ public class SmartNewsFragment extends Fragment {
         TextView headline = (TextView) view.findViewById(R.id.moreheadline);
         ImageView header = (ImageView) view.findViewById(R.id.moreimage);
 
-        y obj=u.a().a(NewsAdapter.imageUrl);
-        obj.a(R.drawable.no_news);
-        obj.a(header,null);
+        RequestCreator obj=Picasso.get().load(NewsAdapter.imageUrl);
+        obj.error(R.drawable.no_news);
+        obj.into(header,null);
 
         headline.setText(Html.fromHtml(NewsAdapter.headline));
         discription.setText(Html.fromHtml(NewsAdapter.description));

@@ -101,7 +101,7 @@ public class UpdateProfileFragment extends Fragment implements AdapterView.OnIte
 
         TextView language1 = layout.findViewById(R.id.languagename);
         AppPreferences.getInstance(getActivity());
-        language1.setText(AppPreferences.sharedPreferences.getString("languagefullname", ""));
+        language1.setText(AppPreferences.preferences.getString("languagefullname", ""));
 
         TextView submit = layout.findViewById(R.id.submit);
 

@@ -6,7 +6,7 @@ import com.news.vokal.model.ChooserInfo;
 import com.news.vokal.model.ReportData;
 import com.news.vokal.model.SearchModelFilter;
 
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -49,10 +49,10 @@ public class AppLaunchApi {
 					jsonArray = data.optJSONArray("report");
 					AppState.location = newsReportText;
 
-					AppState.reportList = Arrays.asList(new j_2()
-							.a(jsonArray + "", ReportData[].class));
+					AppState.reportList = Arrays.asList(new Gson()
+							.fromJson(jsonArray + "", ReportData[].class));
 
-					AppState.chooserInfo = new j_2().a(
+					AppState.chooserInfo = new Gson().fromJson(
 							data.optJSONObject("createNewsPopup") + "",
 							ChooserInfo.class);
 

@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider;
 
 import app.network.ResponseCallback;
 
-import c.b.k.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.news.vokal.R;
 
@@ -51,11 +51,9 @@ public class ShareHelper {
      * Each call replaces the shared dialog built earlier.
      */
     public static void createProgressDialog(Context context) {
-        i_2.a_2 alert = new i_2.a_2(context);
-        alert.a.t = null;
-        alert.a.s = R.layout.progress_dialog;
-        alert.a.u = false;
-        progressDialog = alert.a();
+        AlertDialog.Builder alert = new AlertDialog.Builder(context);
+        alert.setView(R.layout.progress_dialog);
+        progressDialog = alert.create();
     }
 
     /**
@@ -108,7 +106,7 @@ public class ShareHelper {
             out.close();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                uri = FileProvider.a(context, context.getApplicationContext().getPackageName() + ".provider").a(file);
+                uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
             } else {
                 uri = Uri.fromFile(file);
             }

@@ -8,14 +8,14 @@ import android.net.Uri;
 
 import app.state.AppState;
 
-import d.l.a.d0;
-import d.l.a.u;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * When the bitmap arrives, it is saved to a file and offered in a share chooser, with the title
  * and share text as caption.
  */
-public class ShareImageTarget implements d0 {
+public class ShareImageTarget implements Target {
 
     public final ShareHelper shareHelper;
     public final Context context;
@@ -30,7 +30,7 @@ public class ShareImageTarget implements d0 {
     }
 
     @Override
-    public void a(Bitmap bitmap, u.d_2 from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         Uri bmpUri = shareHelper.saveBitmap(context, bitmap);
@@ -52,7 +52,7 @@ public class ShareImageTarget implements d0 {
     }
 
     @Override
-    public void a(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 
@@ -60,7 +60,7 @@ public class ShareImageTarget implements d0 {
      * Nothing is shared when loading fails.
      */
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
     }
 

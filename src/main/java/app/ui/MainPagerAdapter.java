@@ -2,8 +2,8 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-import c.m.d.q;
-import c.m.d.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * fragments and titles are parallel lists. The count comes from fragments, so titles needs at
  * least as many entries.
  */
-public class MainPagerAdapter extends y {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
@@ -22,8 +22,13 @@ public class MainPagerAdapter extends y {
      *
      * @param fragmentManager the fragment manager
      */
-    public MainPagerAdapter(final q fragmentManager) {
+    public MainPagerAdapter(final FragmentManager fragmentManager) {
         super(fragmentManager);
+    }
+
+    @Override
+    public final Fragment getItem(final int position) {
+        return fragments.get(position);
     }
 
     @Override

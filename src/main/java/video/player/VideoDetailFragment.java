@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.security.NetworkSecurityPolicy;
 import android.util.Log;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
@@ -26,27 +27,39 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import video.player.DemoApp;
 import video.player.R;
 
-import d.f.b.c.a0;
-import d.f.b.c.e1.d0;
-import d.f.b.c.e1.l;
-import d.f.b.c.e1.t;
-import d.f.b.c.e1.w;
-import d.f.b.c.g1.m;
-import d.f.b.c.h1.o.h_2;
-import d.f.b.c.i1.k_2;
-import d.f.b.c.i1.o;
-import d.f.b.c.i1.r;
-import d.f.b.c.j1.e0;
-import d.f.b.c.l0;
-import d.f.b.c.n;
-import d.f.b.c.n0;
-import d.f.b.c.s;
-import d.f.b.c.t0;
-import d.f.b.c.u;
-import d.f.b.c.v;
-import d.f.b.c.x;
-import d.f.b.c.y;
-import d.f.b.c.z;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.ErrorMessageProvider;
+import com.google.android.exoplayer2.util.EventLogger;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -55,21 +68,21 @@ import java.util.Collections;
  * Plays the single URL passed in the "url" argument. It builds the player when the fragment
  * becomes visible, releases it when hidden, and forwards full-screen taps to the hosting context.
  */
-public class VideoDetailFragment extends Fragment implements d.f.b.c.h1.e_2.d_2, l0, View.OnClickListener {
+public class VideoDetailFragment extends Fragment implements PlayerControlView.VisibilityListener, PlaybackPreparer, View.OnClickListener {
     public PlayerView playerView;
-    public t0 player;
+    public SimpleExoPlayer player;
     public boolean playWhenReady = true;
     public int resumeWindow;
-    public t mediaSource;
-    public d.f.b.c.g1.d_2 trackSelector;
-    public d.f.b.c.g1.d_2.d_3 trackSelectionParameters;
-    public k_2.a_2 mediaDataSourceFactory;
+    public MediaSource mediaSource;
+    public DefaultTrackSelector trackSelector;
+    public DefaultTrackSelector.Parameters trackSelectionParameters;
+    public DataSource.Factory mediaDataSourceFactory;
     public String videoUrl;
     public OnFullscreenListener listener;
     public ProgressBar progressBar;
     public View replayLayout, nextPlayControlLayout, errorLayout;
     public ImageView  nextButton;
-    public d0 lastTrackGroups;
+    public TrackGroupArray lastTrackGroups;
     public boolean nextAutoPlayEnabled = false;
 
 
@@ -98,16 +111,8 @@ public class VideoDetailFragment extends Fragment implements d.f.b.c.h1.e_2.d_2,
         playerView.setControllerShowTimeoutMs(2000000);
         playerView.setControllerHideOnTouch(false);
         // Default track selection parameters with the maximum video size limited to 1279x719
-        d.f.b.c.g1.d_2.d_3 defaultParameters = new d.f.b.c.g1.d_2().e.get();
-        d.f.b.c.g1.d_2.e_2 builder = new d.f.b.c.g1.d_2.e_2(defaultParameters, null);
-        builder.e = 1279;
-        builder.f = 719;
-        // The arguments are positional, and builder.a to builder.d are interleaved with the
-        // others. Keep this order matching the constructor.
-        trackSelectionParameters = new d.f.b.c.g1.d_2.d_3(builder.e, builder.f, builder.g, builder.h, builder.i,
-                builder.j, builder.k, builder.l, builder.m, builder.n, builder.a, builder.o, builder.p, builder.q,
-                builder.r, builder.s, builder.b, builder.c, builder.d, builder.t, builder.u, builder.v, builder.w,
-                builder.x, builder.y);
+        DefaultTrackSelector.Parameters defaultParameters = DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT;
+        trackSelectionParameters = defaultParameters.buildUpon().setMaxVideoSize(1279, 719).build();
         // This starts every new view with playWhenReady true, even if a previous release stored
         // false.
         resetPlaybackState();
@@ -157,8 +162,8 @@ public class VideoDetailFragment extends Fragment implements d.f.b.c.h1.e_2.d_2,
             // After releasePlayer the player is null until initializePlayer runs again, so replay
             // then only resets the overlays and the saved state.
             if (player != null) {
-                player.a(0, 0L);
-                player.a(true);
+                player.seekTo(0, 0L);
+                player.setPlayWhenReady(true);
             }
         }
     }
@@ -167,13 +172,13 @@ public class VideoDetailFragment extends Fragment implements d.f.b.c.h1.e_2.d_2,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DemoApp app = DemoApp.getInstance(getContext());
-        r defaultHttpDataSourceFactory = new r(app.context, new d.f.b.c.i1.t(app.userAgent));
-        d.f.b.c.i1.h0.b_2 cache = app.getCache();
-        mediaDataSourceFactory = new d.f.b.c.i1.h0.d_2(cache, defaultHttpDataSourceFactory, new d.f.b.c.i1.w(), null, 2, null);
+        DefaultDataSourceFactory defaultHttpDataSourceFactory = new DefaultDataSourceFactory(app.context, new DefaultHttpDataSource.Factory().setUserAgent(app.userAgent));
+        Cache cache = app.getCache();
+        mediaDataSourceFactory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(defaultHttpDataSourceFactory).setCacheReadDataSourceFactory(new FileDataSource.Factory()).setCacheWriteDataSinkFactory(null).setFlags(2).setEventListener(null);
         DemoApp demoApp = DemoApp.getInstance(getContext());
         Context parent = getContext();
         String str = "ExoPlayerDemo";
-        demoApp.userAgent = e0.a(parent, str);
+        demoApp.userAgent = Util.getUserAgent(parent, str);
         demoApp.context = parent;
 
         Bundle bundle = getArguments();
@@ -190,12 +195,10 @@ public class VideoDetailFragment extends Fragment implements d.f.b.c.h1.e_2.d_2,
         super.onStart();
         // Only one lifecycle pair builds and frees the player: above 23 it is onStart/onStop,
         // otherwise onResume/onPause, so each path runs exactly once.
-        if (e0.a > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
             if (playerView != null) {
-                View surfaceView = playerView.c_4;
-                if (surfaceView instanceof h_2)
-                    ((h_2) surfaceView).onResume();
+                playerView.onResume();
             }
         }
     }
@@ -205,12 +208,10 @@ public class VideoDetailFragment extends Fragment implements d.f.b.c.h1.e_2.d_2,
         super.onResume();
         // A null player is also rebuilt here, which retries after initializePlayer returned early,
         // for example when cleartext was refused.
-        if (e0.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer();
             if (playerView != null) {
-                View surfaceView = playerView.c_4;
-                if (surfaceView instanceof h_2)
-                    ((h_2) surfaceView).onResume();
+                playerView.onResume();
             }
         }
     }
@@ -218,11 +219,9 @@ public class VideoDetailFragment extends Fragment implements d.f.b.c.h1.e_2.d_2,
     @Override
     public void onPause() {
         super.onPause();
-        if (e0.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
-                View surfaceView = playerView.c_4;
-                if (surfaceView instanceof h_2)
-                    ((h_2) surfaceView).onPause();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -231,11 +230,9 @@ public class VideoDetailFragment extends Fragment implements d.f.b.c.h1.e_2.d_2,
     @Override
     public void onStop() {
         super.onStop();
-        if (e0.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                View surfaceView = playerView.c_4;
-                if (surfaceView instanceof h_2)
-                    ((h_2) surfaceView).onPause();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -251,12 +248,12 @@ public class VideoDetailFragment extends Fragment implements d.f.b.c.h1.e_2.d_2,
 
             // Cleartext (http) playback must be permitted by the network security policy
             boolean cleartextPermitted = true;
-            if (e0.a >= 24) {
+            if (Util.SDK_INT >= 24) {
                 for (Uri uri : uris) {
                     if ("http".equals(uri.getScheme())) {
                         NetworkSecurityPolicy policy = NetworkSecurityPolicy.getInstance();
                         String host = uri.getHost();
-                        c.v.t.a((Object) host);
+                        Assertions.checkNotNull((Object) host);
                         if (!policy.isCleartextTrafficPermitted(host)) {
                             cleartextPermitted = false;
                             break;
@@ -272,83 +269,66 @@ public class VideoDetailFragment extends Fragment implements d.f.b.c.h1.e_2.d_2,
                 return;
             }
 
-            d.f.b.c.g1.b_2.d_2 trackSelectionFactory = new d.f.b.c.g1.b_2.d_2();
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
             DemoApp app = DemoApp.getInstance(getContext());
-            u renderersFactory = new u(app.context);
-            renderersFactory.b = 0;
-            trackSelector = new d.f.b.c.g1.d_2(trackSelectionFactory);
-            d.f.b.c.g1.d_2.d_3 parameters = trackSelectionParameters;
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(app.context);
+            renderersFactory.setExtensionRendererMode(0);
+            trackSelector = new DefaultTrackSelector(trackSelectionFactory);
+            DefaultTrackSelector.Parameters parameters = trackSelectionParameters;
             if (parameters == null) {
                 // throw null raises a NullPointerException, so initializePlayer must not run
                 // before onCreateView has set trackSelectionParameters.
                 throw null;
             }
-            if (!trackSelector.e.getAndSet(parameters).equals(parameters)) {
-                m.a_2 invalidationListener = trackSelector.a;
-                if (invalidationListener != null) {
-                    ((z) invalidationListener).h.a(11);
-                }
-            }
+            trackSelector.setParameters(parameters);
             // Clearing this makes the unsupported-track check in PlayerEventListener run again for
             // the new player.
             lastTrackGroups = null;
 
-            c.v.t.c(true);
-            // These checks use the same numbers passed to the constructor below: 1250 and 2500
-            // against 7500, and 7500 against 40000. Keep both places in step.
-            s.a(1250, 0, "bufferForPlaybackMs", "0");
-            s.a(2500, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            s.a(7500, 1250, "minBufferMs", "bufferForPlaybackMs");
-            s.a(7500, 2500, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            s.a(40000, 7500, "maxBufferMs", "minBufferMs");
             Context context = getContext();
-            d.f.b.c.g1.d_2 selector = trackSelector;
-            c.v.t.c(true);
-            o allocator = new o(true, 65536);
-            s loadControl = new s(allocator, 7500, 7500, 40000, 1250, 2500, -1, true, 0, false);
-            Looper looper = e0.a();
-            d.f.b.c.v0.a_2.a_3 analyticsCollector = new d.f.b.c.v0.a_2.a_3();
-            d.f.b.c.i1.e_2 bandwidthMeter = x.a(context);
-            player = new t0(context, renderersFactory, selector, loadControl, null, bandwidthMeter, analyticsCollector, looper);
+            DefaultTrackSelector selector = trackSelector;
+            DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setBufferDurationsMs(7500, 40000, 1250, 2500).build();
+            Looper looper = Util.getCurrentOrMainLooper();
+            AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
+            BandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context);
+            player = new SimpleExoPlayer.Builder(context, renderersFactory).setTrackSelector(selector).setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).setAnalyticsCollector(analyticsCollector).setLooper(looper).build();
 
             PlayerEventListener eventListener = new PlayerEventListener();
-            player.e();
-            player.c_4.h.addIfAbsent(new n.a_2(eventListener));
-            player.a(playWhenReady);
-            d.f.b.c.j1.m eventLogger = new d.f.b.c.j1.m(trackSelector);
-            player.e();
-            player.m.a.add(eventLogger);
+            player.addListener(eventListener);
+            player.setPlayWhenReady(playWhenReady);
+            EventLogger eventLogger = new EventLogger(trackSelector);
+            player.addAnalyticsListener(eventLogger);
             playerView.setPlayer(player);
             playerView.setPlaybackPreparer(this);
 
 
-            t[] mediaSources = new t[uris.length];
+            MediaSource[] mediaSources = new MediaSource[uris.length];
 
             for (int i = 0; i < uris.length; i++) {
                 Uri uri = uris[i];
                 String ext = extensions[i];
                 // Only types 0 to 3 have a source. Any other value aborts with
                 // IllegalStateException.
-                int type = e0.a(uri, ext);
+                int type = Util.inferContentType(uri, ext);
 
-                l mediaSource;
+                MediaSource mediaSource;
                 switch (type) {
                     case 0:
                         mediaSource = new DashMediaSource.Factory(mediaDataSourceFactory)
-                            .createMediaSource(uri);
+                            .createMediaSource(MediaItem.fromUri(uri));
                         break;
                     case 1:
                         mediaSource = new SsMediaSource.Factory(mediaDataSourceFactory)
-                            .createMediaSource(uri);
+                            .createMediaSource(MediaItem.fromUri(uri));
                         break;
                     case 2:
                         mediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory)
-                            .createMediaSource(uri);
+                            .createMediaSource(MediaItem.fromUri(uri));
                         break;
                     case 3:
-                        mediaSource = new w(uri, mediaDataSourceFactory,
-                            new d.f.b.c.a1.e_2(), new d.f.b.c.i1.u(),
-                            null, 1048576, null);
+                        mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory,
+                            new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
+                            .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
                         break;
                     default: {
                         throw new IllegalStateException("Unsupported type: " + type);
@@ -362,7 +342,7 @@ public class VideoDetailFragment extends Fragment implements d.f.b.c.h1.e_2.d_2,
 
         // This runs on every call, including when the player already existed and only the stored
         // mediaSource is reused. The cleartext early return skips it.
-        player.a(mediaSource, true, false);
+        player.prepare(mediaSource, true, false);
     }
 
     public final void releasePlayer() {
@@ -370,41 +350,15 @@ public class VideoDetailFragment extends Fragment implements d.f.b.c.h1.e_2.d_2,
             if (trackSelector != null) {
                 // The parameters and playWhenReady are saved here so that the next
                 // initializePlayer starts from them instead of the defaults.
-                trackSelectionParameters = trackSelector.e.get();
+                trackSelectionParameters = trackSelector.getParameters();
             }
             if (player != null) {
-                playWhenReady = player.Q();
-                resumeWindow = player.a0();
-                Math.max(0, player.O());
+                playWhenReady = player.getPlayWhenReady();
+                resumeWindow = player.getCurrentWindowIndex();
+                Math.max(0, player.getContentPosition());
             }
             // Release the player and the resources it holds
-            t0 releasedPlayer = player;
-            releasedPlayer.e();
-            releasedPlayer.n.a(true);
-            y exoPlayer = releasedPlayer.c_4;
-            Log.i("ExoPlayerImpl", "Release " + Integer.toHexString(System.identityHashCode(exoPlayer)) + " ["
-                    + "ExoPlayerLib/2.10.4" + "] [" + e0.e + "] [" + a0.a() + "]");
-            exoPlayer.f.g();
-            exoPlayer.e.removeCallbacksAndMessages(null);
-            exoPlayer.t_2 = exoPlayer.a(false, false, 1);
-            releasedPlayer.d();
-            Surface surface = releasedPlayer.q;
-            if (surface != null) {
-                if (releasedPlayer.r) {
-                    surface.release();
-                }
-                releasedPlayer.q = null;
-            }
-            t playerMediaSource = releasedPlayer.A;
-            if (playerMediaSource != null) {
-                playerMediaSource.a(releasedPlayer.m);
-                releasedPlayer.A = null;
-            }
-            if (releasedPlayer.G) {
-                throw null;
-            }
-            releasedPlayer.l.a(releasedPlayer.m);
-            releasedPlayer.B = Collections.emptyList();
+            player.release();
             // Clearing these three fields makes the next initializePlayer build a new player,
             // track selector and media source. trackSelectionParameters is kept.
             player = null;
@@ -413,13 +367,26 @@ public class VideoDetailFragment extends Fragment implements d.f.b.c.h1.e_2.d_2,
         }
     }
 
-    public class PlayerErrorMessageProvider implements d.f.b.c.j1.k_2<v> {
+    @Override
+    public void onVisibilityChange(int visibility) {
     }
 
-    public class PlayerEventListener implements n0.a_2 {
+    @Override
+    public void preparePlayback() {
+        initializePlayer();
+    }
+
+    public class PlayerErrorMessageProvider implements ErrorMessageProvider<ExoPlaybackException> {
+        @Override
+        public Pair<Integer, String> getErrorMessage(ExoPlaybackException e) {
+            return Pair.create(0, e.getMessage());
+        }
+    }
+
+    public class PlayerEventListener implements Player.EventListener {
 
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             if (playWhenReady) {
                 switch (playbackState) {
                     case 3:
@@ -458,17 +425,17 @@ public class VideoDetailFragment extends Fragment implements d.f.b.c.h1.e_2.d_2,
         }
 
         @Override
-        public void a(d0 trackGroups, d.f.b.c.g1.k_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
             // This is a reference comparison, so the unsupported video or audio toasts appear at
             // most once per new track groups instance.
             if (trackGroups != lastTrackGroups) {
-                d.f.b.c.g1.f_2.a_2 mappedTrackInfo = trackSelector.c;
+                MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
                 if (mappedTrackInfo != null) {
-                    if (mappedTrackInfo.a(2) == 1) {
+                    if (mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                         String message = getString(R.string.error_unsupported_video);
                         Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
                     }
-                    if (mappedTrackInfo.a(1) == 1) {
+                    if (mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_AUDIO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
                         String message = getString(R.string.error_unsupported_audio);
                         Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
                     }
@@ -478,19 +445,19 @@ public class VideoDetailFragment extends Fragment implements d.f.b.c.h1.e_2.d_2,
         }
 
         @Override
-        public void a(v e) {
-            int type = e.a;
+        public void onPlayerError(ExoPlaybackException e) {
+            int type = e.type;
             if (type == 0) {
                 boolean isBehindLiveWindow = false;
-                c.v.t.c(type == 0);
-                Throwable sourceError = e.b;
-                c.v.t.a(sourceError);
+                Assertions.checkState(type == 0);
+                Throwable sourceError = e.getCause();
+                Assertions.checkNotNull(sourceError);
                 // Errors of type 0 must carry an IOException here. Any other Throwable makes this
                 // cast throw a ClassCastException.
                 Throwable cause = (IOException) sourceError;
                 // The whole cause chain is walked, and the loop stops at the first matching cause.
                 while (cause != null) {
-                    if (cause instanceof d.f.b.c.e1.m) {
+                    if (cause instanceof BehindLiveWindowException) {
                         isBehindLiveWindow = true;
                         break;
                     }

@@ -19,9 +19,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        int visibleItemCount = layoutManager.d();
-        int totalItemCount = layoutManager.f();
-        int firstVisibleItemPosition = layoutManager.u();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         // Load the next page once the end of the list is visible
         if (!isLoading() && !isLastPage()) {

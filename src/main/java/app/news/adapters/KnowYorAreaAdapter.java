@@ -14,8 +14,8 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import com.news.vokal.R;
 import com.news.vokal.model.KnowYorArea;
 
-import d.l.a.u;
-import d.l.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -84,9 +84,9 @@ public class KnowYorAreaAdapter extends RecyclerView.Adapter<KnowYorAreaAdapter.
         KnowYorArea area = areas.get(position);
         holder.nameView.setText(area.getName());
         holder.areaView.setText(area.getArea());
-        y creator = u.a().a(area.getImage_url());
-        creator.a(R.drawable.ic_account_circle_24px);
-        creator.a(holder.imageView, null);
+        RequestCreator creator = Picasso.get().load(area.getImage_url());
+        creator.error(R.drawable.ic_account_circle_24px);
+        creator.into(holder.imageView, null);
 
         boolean issslect = areas.get(position).isIsselect();
         // Both branches set a colour because holders are recycled. Selected is grey, unselected is

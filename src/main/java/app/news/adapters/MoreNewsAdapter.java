@@ -13,8 +13,8 @@ import com.news.vokal.WebViewActivity;
 import com.news.vokal.model.MoreNews;
 
 import app.more.AreaAdapter;
-import d.l.a.u;
-import d.l.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -64,9 +64,9 @@ public abstract class MoreNewsAdapter extends BaseAdapter {
         final MoreNews item = items.get(i);
 
 
-        y creator = u.a().a(item.getImageUrl());
-        creator.a(R.drawable.no_news);
-        creator.a(imageView, null);
+        RequestCreator creator = Picasso.get().load(item.getImageUrl());
+        creator.error(R.drawable.no_news);
+        creator.into(imageView, null);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

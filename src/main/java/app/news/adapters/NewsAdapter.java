@@ -41,8 +41,8 @@ import app.share.ShareImageTarget;
 import app.state.AppState;
 
 import d.d.a.j_2;
-import d.l.a.u;
-import d.l.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ import java.util.List;
  */
 public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public c.m.d.q fragmentManager;
+    public androidx.fragment.app.FragmentManager fragmentManager;
     public List<News> newsList;
     public Context context;
     public boolean isHistory;
@@ -147,9 +147,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // An empty URL skips the image load and leaves the card's enabled state as it was.
                 if (!TextUtils.isEmpty(cardModel.getImage_url())) {
-                    y requestCreator = u.a().a(cardModel.getImage_url());
-                    requestCreator.a(R.drawable.no_news);
-                    requestCreator.a(vh3.ivNewsImage, null);
+                    RequestCreator requestCreator = Picasso.get().load(cardModel.getImage_url());
+                    requestCreator.error(R.drawable.no_news);
+                    requestCreator.into(vh3.ivNewsImage, null);
                     vh3.cardView.setEnabled(true);
                 }
 
@@ -211,13 +211,13 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         String shareNewsId = cardModel.getNewsid();
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("image/*");
-                        intent.putExtra(Intent.EXTRA_STREAM, shareHelper.getImageUri(context, bitmap));
+                        intent.putExtra(Intent.EXTRA_STREAM, shareHelper.saveBitmap(context, bitmap));
                         // A "NEWS_ID" placeholder in AppState.shareUrl is replaced by this item's
                         // id. Without it, the URL is sent unchanged. Both forms start with a
                         // newline.
-                        intent.putExtra(Intent.EXTRA_TEXT, AppState.shareUrl.contains("NEWS_ID")
-                                ? "\n" + AppState.shareUrl.replace("NEWS_ID", shareNewsId)
-                                : "\n" + AppState.shareUrl);
+                        intent.putExtra(Intent.EXTRA_TEXT, AppState.searchQuery.contains("NEWS_ID")
+                                ? "\n" + AppState.searchQuery.replace("NEWS_ID", shareNewsId)
+                                : "\n" + AppState.searchQuery);
                         intent.setType("text/plain");
                         context.startActivity(Intent.createChooser(intent, "Share image"));
 
@@ -253,9 +253,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (!TextUtils.isEmpty(model.getVideo_url())) {
                     try {
                         if (!TextUtils.isEmpty(model.getImage_url())) {
-                            y requestCreator = u.a().a(model.getImage_url());
-                            requestCreator.a(R.drawable.no_news);
-                            requestCreator.a(holder.ivNewsImage, null);
+                            RequestCreator requestCreator = Picasso.get().load(model.getImage_url());
+                            requestCreator.error(R.drawable.no_news);
+                            requestCreator.into(holder.ivNewsImage, null);
                             holder.cardView.setEnabled(false);
                         }
                         holder.tvReadMore.setVisibility(View.GONE);
@@ -284,9 +284,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.rlVideo.setVisibility(View.GONE);
                     holder.ivPlay.setVisibility(View.GONE);
                     holder.tvReadMore.setVisibility(View.VISIBLE);
-                    y requestCreator = u.a().a(model.getImage_url());
-                    requestCreator.a(R.drawable.no_news);
-                    requestCreator.a(holder.ivNewsImage, null);
+                    RequestCreator requestCreator = Picasso.get().load(model.getImage_url());
+                    requestCreator.error(R.drawable.no_news);
+                    requestCreator.into(holder.ivNewsImage, null);
                     holder.cardView.setEnabled(true);
                 }
 
@@ -321,7 +321,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // For news cards, the share is handed to ShareImageTarget with the item's id
                     // and headline once the image request completes. No chooser is started here.
-                    u.a().a(imageUrl).a(new ShareImageTarget(ShareHelper.getInstance(),context,model.getNewsid(),headline));
+                    Picasso.get().load(imageUrl).into(new ShareImageTarget(ShareHelper.getInstance(),context,model.getNewsid(),headline));
 
                         // Posted immediately, before the image has loaded.
                         postNewsAction(AppPreferences.getInstance(context).getUserId(), newsList.get(holder.getAdapterPosition()).getNewsid(), "3","");
@@ -458,7 +458,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Bundle bundle=new Bundle();
         bundle.putString("newsId",newsId);
         dialog.setArguments(bundle);
-        dialog.a(fragmentManager,"dialog");
+        dialog.show(fragmentManager,"dialog");
 
 
     }

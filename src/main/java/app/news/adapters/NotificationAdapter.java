@@ -18,8 +18,8 @@ import com.news.vokal.R;
 import com.news.vokal.WebViewActivity;
 import com.news.vokal.model.Notificationmodel;
 
-import d.l.a.u;
-import d.l.a.y;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -54,10 +54,10 @@ this.context=context;
         // An empty URL skips loading and leaves whatever the recycled image view last showed.
         // app_icon is used as the placeholder.
         if (!TextUtils.isEmpty(notification.getImage_url())) {
-            y requestCreator = u.a().a(notification.getImage_url());
-            requestCreator.a(R.mipmap.app_icon);
-            requestCreator.f = R.mipmap.app_icon;
-            requestCreator.a(holder.ivNotification, null);
+            RequestCreator requestCreator = Picasso.get().load(notification.getImage_url());
+            requestCreator.error(R.mipmap.app_icon);
+            requestCreator.placeholder(R.mipmap.app_icon);
+            requestCreator.into(holder.ivNotification, null);
         }
 
         // A click listener is attached only when the action URL is non-empty. It opens

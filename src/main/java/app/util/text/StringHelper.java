@@ -54,7 +54,7 @@ public class StringHelper {
 
     public static String appendExceptionLabel(RecyclerView exception, StringBuilder stringBuilder) {
         // The caller's builder is changed, and its whole content is returned, not just the label.
-        stringBuilder.append(exception.exceptionLabel());
+        stringBuilder.append(" " + exception.toString() + ", adapter:" + exception.getAdapter() + ", layout:" + exception.getLayoutManager() + ", context:" + exception.getContext());
         return stringBuilder.toString();
     }
 

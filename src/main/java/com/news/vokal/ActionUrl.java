@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ActionUrl extends j_2
+public class ActionUrl extends AppCompatActivity
 {
 
     public TextView actionText;
@@ -24,8 +24,8 @@ public class ActionUrl extends j_2
         toolbar.setTitle(getString(R.string.title_notification));
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The navigation icon only finishes this activity, so it returns to whichever screen
         // started it rather than a fixed parent.
         toolbar.setNavigationOnClickListener(e -> finish());

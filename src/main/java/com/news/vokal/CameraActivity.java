@@ -3,12 +3,12 @@ package com.news.vokal;
 import android.app.Fragment;
 import android.os.Bundle;
 
-import c.b.k.j_2;
-import c.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.more.CameraFragment;
 
-public class CameraActivity extends j_2
+public class CameraActivity extends AppCompatActivity
 {
 
     @Override
@@ -16,7 +16,7 @@ public class CameraActivity extends j_2
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.camera_activity);
-        l.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Only a fresh start adds the fragment; after recreation the fragment manager restores the
         // existing CameraFragment itself, and replacing it would reset it.
         if (savedInstanceState == null)

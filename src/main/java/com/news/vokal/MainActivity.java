@@ -23,16 +23,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-
-import c.b.k.i_2;
-import c.b.k.j_2;
-import c.m.d.a0;
-import c.m.d.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -79,7 +77,7 @@ import java.util.Objects;
  * Main screen with the bottom tabs, drawer and fragment container. It is published in
  * AppState.mainActivity from the end of onCreate until onDestroy.
  */
-public class MainActivity extends j_2 implements NavigationDrawerFragment.NavigationDrawerCallbacks, View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements NavigationDrawerFragment.NavigationDrawerCallbacks, View.OnClickListener {
     public NavigationDrawerFragment drawerFragment;
     public TextView notificationCountView;
     public ImageView notificationImage;
@@ -124,7 +122,7 @@ public class MainActivity extends j_2 implements NavigationDrawerFragment.Naviga
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Vokal");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).c(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
 
         profileImage = findViewById(R.id.img_profile);
         notificationImage = findViewById(R.id.img_notification);
@@ -197,7 +195,7 @@ public class MainActivity extends j_2 implements NavigationDrawerFragment.Naviga
         fragment.drawerToggle = new NavigationDrawerToggle(fragment, fragment.getActivity(), fragment.drawerLayout,
                 drawerToolbar, R.string.app_name, R.string.app_name);
         // Posted so the drawer syncs only after the layout has run.
-        fragment.drawerLayout.post(() -> fragment.syncDrawerState(drawerToolbar));
+        fragment.drawerLayout.post(() -> fragment.setupToolbar(drawerToolbar));
         fragment.drawerLayout.setDrawerListener(fragment.drawerToggle);
 
         profileImage.setOnClickListener(view -> {
@@ -209,15 +207,15 @@ public class MainActivity extends j_2 implements NavigationDrawerFragment.Naviga
         addButton.setOnClickListener(view -> {
             // initializes the shared preferences
             AppPreferences.getInstance(MainActivity.this);
-            if (AppPreferences.sharedPreferences.getBoolean("isTutorialShown", false)) {
+            if (AppPreferences.preferences.getBoolean("isTutorialShown", false)) {
                 // All five checks must return 0 to open the options. Otherwise only camera,
                 // storage and audio are requested, and MainPermissionResultListener, given
                 // argument 2, continues.
-                if (c.i.f.a_2.a(getApplicationContext(), "android.permission.CAMERA") == 0 &&
-                        c.i.f.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
-                        c.i.f.a_2.a(getApplicationContext(), "android.permission.RECORD_AUDIO") == 0 &&
-                        c.i.f.a_2.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
-                        && c.i.f.a_2.a(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0
+                if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") == 0 &&
+                        ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
+                        ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO") == 0 &&
+                        ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
+                        && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0
                 )
                     showOptionsDialog();
                 else
@@ -240,7 +238,7 @@ public class MainActivity extends j_2 implements NavigationDrawerFragment.Naviga
         // initializes the shared preferences
         AppPreferences.getInstance(this);
         // The token is refreshed only when one was stored before.
-        if (!AppPreferences.sharedPreferences.getString("fcmToken", "").isEmpty()) {
+        if (!AppPreferences.preferences.getString("fcmToken", "").isEmpty()) {
             FirebaseInstanceId instanceId = FirebaseInstanceId.g();
             k_2<d.f.c.k.a_2> tokenTask = instanceId.a(d.f.c.k.t.a(instanceId.b), "*");
             // A failed task returns early and keeps the old token. A successful one writes the
@@ -276,7 +274,7 @@ public class MainActivity extends j_2 implements NavigationDrawerFragment.Naviga
         Configuration conf = res.getConfiguration();
         // initializes the shared preferences
         AppPreferences.getInstance(this);
-        Locale locale = new Locale(AppPreferences.sharedPreferences.getString("languagename", ""));
+        Locale locale = new Locale(AppPreferences.preferences.getString("languagename", ""));
         conf.setLocale(locale);
 
         res.updateConfiguration(conf, dm);
@@ -352,12 +350,12 @@ public class MainActivity extends j_2 implements NavigationDrawerFragment.Naviga
     public void checkPermissionsAndOpenOptions() {
         // initializes the shared preferences
         AppPreferences.getInstance(this);
-        if (AppPreferences.sharedPreferences.getBoolean("isTutorialShown", false)) {
-            if (c.i.f.a_2.a(getApplicationContext(), "android.permission.CAMERA") == 0 &&
-                    c.i.f.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
-                    c.i.f.a_2.a(getApplicationContext(), "android.permission.RECORD_AUDIO") == 0 &&
-                    c.i.f.a_2.a(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
-                    && c.i.f.a_2.a(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0
+        if (AppPreferences.preferences.getBoolean("isTutorialShown", false)) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") == 0 &&
+                    ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
+                    ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO") == 0 &&
+                    ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
+                    && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0
             )
                 showOptionsDialog();
             else
@@ -397,8 +395,8 @@ public class MainActivity extends j_2 implements NavigationDrawerFragment.Naviga
         }
 
         // The authority is the package name plus ".provider".
-        Uri photoURI = FileProvider.a(mainActivity,
-                mainActivity.getPackageName() + ".provider").a(photoFile);
+        Uri photoURI = FileProvider.getUriForFile(mainActivity,
+                mainActivity.getPackageName() + ".provider", photoFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
         mainActivity.startActivityForResult(intent, 100);
     }
@@ -411,28 +409,24 @@ public class MainActivity extends j_2 implements NavigationDrawerFragment.Naviga
     public void onBackPressed() {
         applySavedLocale();
         if (drawerFragment != null && drawerFragment.drawerLayout != null
-                && drawerFragment.drawerLayout.d(drawerFragment.fragmentContainerView)) {
-            drawerFragment.drawerLayout.a(drawerFragment.fragmentContainerView, true);
+                && drawerFragment.drawerLayout.isDrawerOpen(drawerFragment.fragmentContainerView)) {
+            drawerFragment.drawerLayout.closeDrawer(drawerFragment.fragmentContainerView, true);
         } else {
-            Fragment currFragment = getSupportFragmentManager().b(R.id.container);
-            ArrayList<c.m.d.a_2> backStack = getSupportFragmentManager().d_4;
+            Fragment currFragment = getSupportFragmentManager().findFragmentById(R.id.container);
             // A null back stack counts as 0 entries.
-            int backStackCount = backStack != null ? backStack.size() : 0;
+            int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
             if (backStackCount == 1
                     || (currFragment instanceof HomeFragment && AppState.pendingCount == 1)) {
 
-                i_2.a_2 builder = new i_2.a_2(this);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
                 View view = getLayoutInflater().inflate(R.layout.app_exit_popup_layout, null);
 
-                AlertController.b_2 dialogParams = builder.a; // this gives a handle to the AlertController.AlertParams that builds the alerdialog
-                dialogParams.t = view;
-                dialogParams.s = 0;
-                dialogParams.u = false;
+                builder.setView(view);
                 TextView yesBtn = (TextView) view.findViewById(R.id.textyes);
 
                 TextView noBtn = (TextView) view.findViewById(R.id.textno);
 
-                final i_2 alertDialog = builder.a();
+                final androidx.appcompat.app.AlertDialog alertDialog = builder.create();
 
                 // The feature must be requested before the dialog is shown.
                 alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -604,11 +598,11 @@ public class MainActivity extends j_2 implements NavigationDrawerFragment.Naviga
      * Tab, profile and recording screens all go through this transaction into R.id.container.
      */
     public void addFragment(Fragment fragment) {
-        q supportFragmentManager = getSupportFragmentManager();
-        a0 transaction = new c.m.d.a_2(supportFragmentManager);
-        transaction.a(R.id.container, fragment);
-        transaction.a((String) null);
-        transaction.a();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(R.id.container, fragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     /**
@@ -709,38 +703,32 @@ public class MainActivity extends j_2 implements NavigationDrawerFragment.Naviga
     }
 
     public static void showLocationPermissionDialog(final MainActivity activity) {
-        i_2.a_2 builder = new i_2.a_2(activity);
-        AlertController.b_2 dialogParams = builder.a;
-        dialogParams.f = "Permissions required!";
-        dialogParams.h = "Location needs few permissions to work properly. Grant them in settings.";
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        builder.setTitle("Permissions required!");
+        builder.setMessage("Location needs few permissions to work properly. Grant them in settings.");
         // The settings button calls u.a(activity). The cancel listener is empty, so the dialog
         // just closes.
         DialogInterface.OnClickListener settingsListener = (dialog, which) -> u.a(activity);
-        dialogParams.i = "GOTO SETTINGS";
-        dialogParams.j = settingsListener;
+        builder.setPositiveButton("GOTO SETTINGS", settingsListener);
         DialogInterface.OnClickListener cancelListener = (dialog, which) -> {
 
         };
-        dialogParams.k = "CANCEL";
-        dialogParams.l = cancelListener;
-        builder.b();
+        builder.setNegativeButton("CANCEL", cancelListener);
+        builder.show();
     }
 
     public static void showCameraPermissionDialog(final MainActivity activity) {
-        i_2.a_2 builder = new i_2.a_2(activity);
-        AlertController.b_2 dialogParams = builder.a;
-        dialogParams.f = "Permissions required!";
-        dialogParams.h = "Camera needs few permissions to work properly. Grant them in settings.";
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        builder.setTitle("Permissions required!");
+        builder.setMessage("Camera needs few permissions to work properly. Grant them in settings.");
         // This behaves like the location dialog and differs only in its message.
         DialogInterface.OnClickListener settingsListener = (dialog, which) -> u.a(activity);
-        dialogParams.i = "GOTO SETTINGS";
-        dialogParams.j = settingsListener;
+        builder.setPositiveButton("GOTO SETTINGS", settingsListener);
         DialogInterface.OnClickListener cancelListener = (dialog, which) -> {
 
         };
-        dialogParams.k = "CANCEL";
-        dialogParams.l = cancelListener;
-        builder.b();
+        builder.setNegativeButton("CANCEL", cancelListener);
+        builder.show();
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.db.NewsDbHelper;
 import app.news.adapters.NotificationAdapter;
@@ -20,7 +20,7 @@ import com.news.vokal.model.Notificationmodel;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NotificationActivity extends j_2 {
+public class NotificationActivity extends AppCompatActivity {
 
     public NewsDbHelper dbHelper;
     public RecyclerView recyclerView;
@@ -38,8 +38,8 @@ public class NotificationActivity extends j_2 {
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -49,7 +49,7 @@ public class NotificationActivity extends j_2 {
         });
 
         recyclerView=(RecyclerView)findViewById(R.id.rvnotification);
-        layoutManager= new LinearLayoutManager(1,false);
+        layoutManager= new LinearLayoutManager(this,RecyclerView.VERTICAL,false);
         dbHelper=new NewsDbHelper(this);
         recyclerView.setLayoutManager(layoutManager);
 

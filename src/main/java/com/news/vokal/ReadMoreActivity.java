@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -15,9 +15,9 @@ import app.more.SmartNewsFragment;
 import app.core.news.more.WebNewsFragment;
 import app.share.ShareHelper;
 import app.share.ShareImageTarget;
-import d.l.a.u;
+import com.squareup.picasso.Picasso;
 
-public class ReadMoreActivity extends j_2 {
+public class ReadMoreActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -32,7 +32,7 @@ public class ReadMoreActivity extends j_2 {
             String headline = NewsAdapter.headline;
             String newsId = NewsAdapter.newsId;
             // Load the news image and share it once it is ready
-            u.a().a(imageUrl).a(new ShareImageTarget(shareHelper, this, newsId, headline));
+            Picasso.get().load(imageUrl).into(new ShareImageTarget(shareHelper, this, newsId, headline));
 
         });
         backView.setOnClickListener(v -> finish());

@@ -72,7 +72,7 @@ public class SplashActivity extends Activity {
         ShareHelper shareHelper = ShareHelper.getInstance();
         AppPreferences appPreferences = AppPreferences.getInstance(this);
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        SharedPreferences preferences = AppPreferences.sharedPreferences;
+        SharedPreferences preferences = AppPreferences.preferences;
         int lastUsedDay;
         if (preferences != null) {
             // A missing key defaults to today, so a first run counts as a same-day visit.
@@ -84,7 +84,7 @@ public class SplashActivity extends Activity {
         // On the same day, the stored day is written back unchanged; a null preferences object
         // ends the method without writing.
         if (today == lastUsedDay) {
-            preferences = AppPreferences.sharedPreferences;
+            preferences = AppPreferences.preferences;
             if (preferences == null) {
                 return;
             }
@@ -93,15 +93,15 @@ public class SplashActivity extends Activity {
             // Cleanup needs a nonzero cached flag and a gap of at least two days, e.g. stored 100
             // and today 102 clears, today 101 does not. Otherwise the stored day is left as is. A
             // non-numeric flag throws NumberFormatException.
-            if (Integer.parseInt(appPreferences.get("AppCachedValue", "0")) == 0 || today - lastUsedDay <= 1) {
+            if (Integer.parseInt(appPreferences.getString("AppCachedValue", "0")) == 0 || today - lastUsedDay <= 1) {
                 return;
             }
             try {
-                shareHelper.deleteCache(getCacheDir());
+                shareHelper.deleteRecursive(getCacheDir());
             } catch (Exception e) {
                 // cache cleanup is best effort
             }
-            preferences = AppPreferences.sharedPreferences;
+            preferences = AppPreferences.preferences;
             if (preferences == null) {
                 return;
             }

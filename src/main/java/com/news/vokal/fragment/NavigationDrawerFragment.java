@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.b.k.c_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import com.facebook.internal.c0;
 import com.mikhaellopez.circularimageview.CircularImageView;
@@ -34,7 +34,7 @@ import app.share.ShareHelper;
 import app.state.AppState;
 
 import d.e.q;
-import d.l.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class NavigationDrawerFragment extends Fragment {
 
-    public c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public DrawerLayout drawerLayout;
     public ExpandableListView drawerListView;
     public View fragmentContainerView;
@@ -59,8 +59,7 @@ public class NavigationDrawerFragment extends Fragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.a.b();
-        drawerToggle.a();
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -78,7 +77,7 @@ public class NavigationDrawerFragment extends Fragment {
             drawerListView.setItemChecked(position, true);
         }
         if (drawerLayout != null) {
-            drawerLayout.a(fragmentContainerView, true);
+            drawerLayout.closeDrawer(fragmentContainerView, true);
         }
         if (callbacks != null) {
             callbacks.onNavigationDrawerItemSelected(position);
@@ -94,18 +93,18 @@ public class NavigationDrawerFragment extends Fragment {
         final CircularImageView circularImageView = (CircularImageView) view.findViewById(R.id.img_profile1);
         TextView textView = (TextView) view.findViewById(R.id.tvname);
         AppPreferences.getInstance(getActivity());
-        textView.setText(String.format("Welcome, %s", AppPreferences.sharedPreferences.getString("userName", "")));
+        textView.setText(String.format("Welcome, %s", AppPreferences.preferences.getString("userName", "")));
 
 
         AppPreferences.getInstance(getActivity());
-        String image = AppPreferences.sharedPreferences.getString("photourl", "");
+        String image = AppPreferences.preferences.getString("photourl", "");
         Log.e("Image", image);
         // The profile image is loaded only when a photo URL is stored.
         if (!TextUtils.isEmpty(image)) {
 
-            u imageLoader = u.a();
+            Picasso imageLoader = Picasso.get();
             AppPreferences.getInstance(getActivity());
-            imageLoader.a(AppPreferences.sharedPreferences.getString("photourl", "")).a(circularImageView, null);
+            imageLoader.load(AppPreferences.preferences.getString("photourl", "")).into(circularImageView, null);
         }
 
         // Expandable ListView
@@ -121,7 +120,7 @@ public class NavigationDrawerFragment extends Fragment {
 
             callbacks.onNavigationDrawerItemSelected(groupPosition);
 
-            drawerLayout.a(fragmentContainerView, true);
+            drawerLayout.closeDrawer(fragmentContainerView, true);
 
             if (groupPosition == 0){
 
@@ -252,7 +251,7 @@ public class NavigationDrawerFragment extends Fragment {
 
     public void setupToolbar(Toolbar toolbar) {
 
-        drawerToggle.a();
+        drawerToggle.syncState();
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_menu_24px));
     }
 

@@ -1,6 +1,6 @@
 package com.news.vokal.model;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
 public class ChooserInfo implements Serializable{
 
 
-    @b_2("opt1")
+    @SerializedName("opt1")
     public String opt1;
 
-    @b_2("opt2")
+    @SerializedName("opt2")
     public String opt2;
 
-    @b_2("title")
+    @SerializedName("title")
     public String title;
 
     public String getOpt1() {

@@ -1,6 +1,6 @@
 package com.news.vokal.model;
 
-import d.f.d.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,16 +11,16 @@ import java.util.List;
 public class NewsIntroInfo implements Serializable{
 
 
-    @b_2("header_logo")
+    @SerializedName("header_logo")
     public String headerLogo;
 
-    @b_2("header_title")
+    @SerializedName("header_title")
     public String headerTitle;
 
     /**
      * Stays null until set, so getContent can return null.
      */
-    @b_2("content")
+    @SerializedName("content")
     public List<IntroContent> content = null;
 
     public List<IntroContent> getContent() {

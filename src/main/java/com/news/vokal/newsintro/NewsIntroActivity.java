@@ -13,7 +13,7 @@ import app.intro.IntroFragment;
 import app.prefs.AppPreferences;
 import app.state.AppState;
 
-import d.f.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +60,7 @@ public class NewsIntroActivity extends AppIntro {
 
         // The JSON array is turned into one entry per slide. Arrays.asList gives a fixed-size
         // list, so slides cannot be added to or removed from afterwards.
-        slides = Arrays.asList(new j_2().a(introJson, NewsIntroInfo[].class));
+        slides = Arrays.asList(new Gson().fromJson(introJson, NewsIntroInfo[].class));
 
 
         setBarColor(Color.parseColor("#3F51B5"));

@@ -8,7 +8,7 @@ import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
 
-import c.p.p;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.FfmpegCallback;
 
@@ -20,7 +20,7 @@ public class FfmpegService extends Service {
      */
     public int duration;
 
-    public p<Integer> progress;
+    public MutableLiveData<Integer> progress;
     public Handler handler = new Handler();
     public IBinder binder = new FfmpegService.LocalBinder();
     public String command[],destinationPath;
@@ -38,7 +38,7 @@ public class FfmpegService extends Service {
     public void onCreate() {
         super.onCreate();
         // progress is created here, so it exists before any onStartCommand call reads it.
-        progress = new p<>();
+        progress = new MutableLiveData<>();
 
     }
 

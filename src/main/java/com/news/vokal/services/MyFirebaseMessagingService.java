@@ -15,9 +15,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import c.i.e.i_2;
-import c.i.e.j_2;
-import c.i.e.n;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -80,7 +79,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             // The map is built only once and cached in remoteMessage.b, so later reads reuse it.
             // Values that are not strings are dropped.
             Bundle bundle = remoteMessage.a;
-            c.f.a_2<String, String> data = new c.f.a_2<>();
+            androidx.collection.ArrayMap<String, String> data = new androidx.collection.ArrayMap<>();
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
                 if (value instanceof String) {
@@ -153,12 +152,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             // one PendingIntent. The latest action_url replaces the extras of earlier ones.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            i_2 notificationBuilder = new i_2(this, "Default");
-            notificationBuilder.N.icon = R.drawable.notification_icon;
-            notificationBuilder.b(text);
-            notificationBuilder.a("");
-            notificationBuilder.a(true);
-            notificationBuilder.f = pendingIntent;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "Default");
+            notificationBuilder.setSmallIcon(R.drawable.notification_icon);
+            notificationBuilder.setContentTitle(text);
+            notificationBuilder.setContentText("");
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentIntent(pendingIntent);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -171,7 +170,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                         NotificationManager.IMPORTANCE_DEFAULT);
                 notificationManager.createNotificationChannel(channel);
             }
-            notificationManager.notify(id,notificationBuilder.a());
+            notificationManager.notify(id,notificationBuilder.build());
         }
         else
         {
@@ -230,36 +229,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, contentIntent,PendingIntent.FLAG_ONE_SHOT);
 
-        i_2 notificationBuilder1 =
-                new i_2(context, NOTIFICATION_CHANNEL_ID);
-        notificationBuilder1.N.icon = R.drawable.notification_icon;
-        notificationBuilder1.l = Notification.PRIORITY_DEFAULT;
-        notificationBuilder1.a(true);
-        notificationBuilder1.f = pendingIntent;
-        notificationBuilder1.a(new j_2());
-        notificationBuilder1.F = notificationLayout;
-        notificationBuilder1.G = notificationLayoutExpanded;
+        NotificationCompat.Builder notificationBuilder1 =
+                new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
+        notificationBuilder1.setSmallIcon(R.drawable.notification_icon);
+        notificationBuilder1.setPriority(Notification.PRIORITY_DEFAULT);
+        notificationBuilder1.setAutoCancel(true);
+        notificationBuilder1.setContentIntent(pendingIntent);
+        notificationBuilder1.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+        notificationBuilder1.setCustomContentView(notificationLayout);
+        notificationBuilder1.setCustomBigContentView(notificationLayoutExpanded);
 
 
-        n notificationManager = new n(context);
-        Notification notification1 = notificationBuilder1.a();
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+        Notification notification1 = notificationBuilder1.build();
 
-        // If the built notification's extras ask for the side channel, it is delivered that way
-        // and any copy posted under the same id is cancelled. Otherwise it is posted directly.
-        boolean useSideChannel = false;
-        Bundle sideChannelExtra = notification1.extras;
-        if (sideChannelExtra != null)
-        {
-            useSideChannel = sideChannelExtra.getBoolean("android.support.useSideChannel");
-        }
-        if (useSideChannel)
-        {
-            notificationManager.a(new n.a_2(
-                    context.getPackageName(), notificationId, null, notification1));
-            notificationManager.b_4.cancel(null, notificationId);
-        } else {
-            notificationManager.b_4.notify(null, notificationId, notification1);
-        }
+        // If the built notification's extras ask for the side channel, the compat manager
+        // delivers it that way. Otherwise it is posted directly.
+        notificationManager.notify(notificationId, notification1);
 
 
     }

@@ -1,0 +1,31 @@
+package app.core.news.more;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The news item's detailed page, shown in ReadMoreActivity's "Web" tab.
+ */
+public class WebNewsFragment extends Fragment {
+
+    public final String url;
+
+    public WebNewsFragment(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        WebView webView = new WebView(getContext());
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(url);
+        return webView;
+    }
+}

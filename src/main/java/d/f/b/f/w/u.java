@@ -1,0 +1,17 @@
+package d.f.b.f.w;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+public final class u {
+
+    /**
+     * Opens this app's page in the system settings, where the user can grant the permissions.
+     */
+    public static void a(Activity activity) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,44 @@
+// Stands in for the Facebook SDK's start-up provider: declared in the manifest, it sets the SDK's application
+// context (d.e.q.k) when the app starts, as the real SDK does.
+package com.facebook.internal;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+import d.e.q;
+
+public class FacebookInitProvider extends ContentProvider {
+
+    @Override
+    public boolean onCreate() {
+        q.k = getContext().getApplicationContext();
+        return false;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return null;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
+    }
+}

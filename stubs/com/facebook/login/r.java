@@ -1,0 +1,25 @@
+// Stands in for the Facebook login's result callback (names in the code: com.facebook.login.r): hands the
+// result registered under the Login request code to the login manager for the app's callback.
+package com.facebook.login;
+
+import android.content.Intent;
+
+import com.facebook.internal.d_2;
+
+import d.e.k_2;
+
+public class r implements d_2.a_2 {
+
+    public final t loginManager;
+    public final k_2<v> callback;
+
+    public r(t loginManager, k_2<v> callback) {
+        this.loginManager = loginManager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(int resultCode, Intent data) {
+        loginManager.a(resultCode, data, callback);
+    }
+}

@@ -1,0 +1,84 @@
+// Stands in for the Facebook login manager (names in the code: com.facebook.login.t): starts the login for a
+// result under the Login request code and turns the result Intent into a login result. Whoever plays the
+// Facebook login screen (a run or a test) answers with resultIntent(...).
+package com.facebook.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.facebook.internal.d_2;
+
+import java.util.Collection;
+
+import d.e.a_2;
+import d.e.k_2;
+import d.e.m;
+
+public class t {
+
+    private static t instance;
+
+    /** Starts activities for a result from an Activity. */
+    public static class b_2 {
+
+        public final Activity activity;
+
+        public b_2(Activity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** The shared login manager. */
+    public static synchronized t b() {
+        if (instance == null) {
+            instance = new t();
+        }
+        return instance;
+    }
+
+    /** Whether permission is a publish or manage permission. */
+    public static boolean a(String permission) {
+        return permission != null && (permission.startsWith("publish") || permission.startsWith("manage"));
+    }
+
+    /** A login request for the permissions. */
+    public o.d_2 a(Collection<String> permissions) {
+        return new o.d_2(permissions);
+    }
+
+    /** Starts the login screen for a result under the Login request code. */
+    public void a(b_2 startActivityDelegate, o.d_2 request) {
+        Intent intent = new Intent("com.facebook.login.LOGIN");
+        intent.putStringArrayListExtra("permissions", request.permissions);
+        startActivityDelegate.activity.startActivityForResult(intent, d_2.b_2.Login.b());
+    }
+
+    /** The login result Intent for an account: its access token and profile fields. */
+    public static Intent resultIntent(String accessToken, String id, String firstName, String lastName, String email) {
+        Intent data = new Intent();
+        data.putExtra("access_token", accessToken);
+        data.putExtra("id", id);
+        data.putExtra("first_name", firstName);
+        data.putExtra("last_name", lastName);
+        data.putExtra("email", email);
+        return data;
+    }
+
+    /** Reports the login result to callback: cancelled, failed without a token, or the new access token. */
+    public void a(int resultCode, Intent data, k_2<v> callback) {
+        if (resultCode == Activity.RESULT_CANCELED) {
+            callback.onCancel();
+            return;
+        }
+        if (data == null || data.getStringExtra("access_token") == null) {
+            callback.onError(new m("Login failed: no access token in the result"));
+            return;
+        }
+        Bundle profile = new Bundle(data.getExtras());
+        profile.remove("access_token");
+        a_2 accessToken = new a_2(data.getStringExtra("access_token"), profile);
+        a_2.current = accessToken;
+        callback.onSuccess(new v(accessToken));
+    }
+}

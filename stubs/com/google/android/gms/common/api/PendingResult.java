@@ -1,0 +1,19 @@
+// Stands in for the Play services pending result (com.google.android.gms.common.api.PendingResult): holds a
+// result already worked out and hands it to the callback on the main looper.
+package com.google.android.gms.common.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class PendingResult<R> {
+
+    private final R result;
+
+    public PendingResult(R result) {
+        this.result = result;
+    }
+
+    public void setResultCallback(ResultCallback<? super R> callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(result));
+    }
+}
