@@ -257,7 +257,7 @@ public class NewsRecordFragment extends Fragment {
 
                     FragmentActivity context = NewsRecordFragment.this.getActivity();
                     Intent serviceIntent = new Intent(context, FfmpegService.class);
-                    serviceIntent.putExtra("duration", String.valueOf(durationMs));
+                    serviceIntent.putExtra("duration", String.valueOf(durationMs / 1000));
                     serviceIntent.putExtra("command", ffmpegCommand);
                     serviceIntent.putExtra("type", "nonsticker");
                     serviceIntent.putExtra("destination", videoFile.getAbsolutePath());
