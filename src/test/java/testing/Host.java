@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.provider.Settings;
 
 import com.google.gson.JsonObject;
 
@@ -35,6 +36,8 @@ public final class Host {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
                     .create(provider);
         }
+        // A device has its id from the first boot; Robolectric's starts empty.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "host-device-1");
         AppPreferences.instance = null;
         ReferrerParser.referrerCache = null;
         return server;

@@ -325,7 +325,7 @@ public class VideoDetailFragment extends Fragment implements PlayerControlView.V
                         mediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory)
                             .createMediaSource(MediaItem.fromUri(uri));
                         break;
-                    case 3:
+                    case C.TYPE_OTHER:
                         mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory,
                             new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
                             .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));

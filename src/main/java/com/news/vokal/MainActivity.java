@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         // This must exist before showProgressDialog is used in onNavigationDrawerItemSelected.
         ShareHelper.createProgressDialog(this);
 
-        if (bundle != null) {
+        if ((bundle = getIntent().getExtras()) != null) {
             recreateActivity = bundle.getBoolean("Recreate_Activity");
 
             // The "" default makes a missing key compare false instead of throwing. onNewIntent

@@ -141,7 +141,7 @@ public class NavigationDrawerFragment extends Fragment {
                 shareIntent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_share_subject));
                 // NEW_TASK is needed when an activity is started from a non-activity context.
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(Intent.createChooser(shareIntent, "Share"));
+                context.startActivity(Intent.createChooser(shareIntent, "Share").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
             } else if (groupPosition == 2) {
 

@@ -1,0 +1,137 @@
+package app.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.news.vokal.MainActivity;
+import com.news.vokal.R;
+import com.news.vokal.WebViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import app.ads.AdManager;
+import app.ads.FacebookAdManager;
+import app.network.AppLaunchApi;
+import app.network.TypedCallback;
+import app.prefs.AppPreferences;
+import app.state.AppState;
+import backend.BackendServer;
+import testing.Host;
+
+/** Job 6: the home feed MainActivity opens through the drawer fragment's callback. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.setUp();
+    }
+
+    /** Signs in, fills AppState by AppLaunch and starts MainActivity as the splash does; waits for the feed. */
+    public static HomeFragment startMain(String email) throws Exception {
+        Host.signIn(email);
+        AppState.pendingCount = 0;
+        HomeFragment.isLoading = false;
+        AdManager.instance = null;
+        FacebookAdManager.instance = null;
+        boolean[] done = {false};
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        new AppLaunchApi().fetchAppLaunch(prefs.getUserId(), prefs.getOtp(), prefs.getLanguageId(),
+                new TypedCallback<String>() {
+                    public void onSuccess(String result) {
+                        done[0] = true;
+                    }
+
+                    public void onError(int code) {
+                    }
+                });
+        assertTrue(Host.waitFor(() -> done[0]));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(Host.waitFor(() -> home.newsAdapter.getItemCount() > 0));
+        return home;
+    }
+
+    static Map<String, String> lastFeed(BackendServer server) {
+        List<Map<String, String>> all = server.received("/api/getNewsV2");
+        return all.get(all.size() - 1);
+    }
+
+    @Test
+    public void firstPageThenEachNextPageUntilAnEmptyOne() throws Exception {
+        HomeFragment home = startMain("home-feed@test.example");
+        assertEquals("0", lastFeed(server).get("catagory"));
+        assertEquals("99999999", lastFeed(server).get("Lnewsid"));
+        RecyclerView strip = home.getView().findViewById(R.id.Recyleviw);
+        assertEquals(AppState.searchFilters.size(), strip.getAdapter().getItemCount());
+        assertEquals("Local", ((TextView) strip.getChildAt(0).findViewById(R.id.textview1)).getText().toString());
+        RecyclerView list = home.getView().findViewById(R.id.Recyleviw1);
+        assertEquals("City library extends weekend hours", ((TextView) list.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.tvNewsHeadline)).getText().toString());
+
+        int size = home.newsAdapter.getItemCount();
+        String lastId = home.newsAdapter.newsList.get(size - 1).getNewsid();
+        list.scrollToPosition(size - 1);
+        assertTrue(Host.waitFor(() -> home.newsAdapter.getItemCount() > size && !HomeFragment.isLoading));
+        assertEquals(lastId, lastFeed(server).get("Lnewsid"));
+        assertNotNull(home.newsAdapter.newsList.get(home.newsAdapter.getItemCount() - 1));
+
+        // the page after the oldest item is empty: the loading row goes and the list stays as it was
+        int requests = server.received("/api/getNewsV2").size();
+        int fullSize = home.newsAdapter.getItemCount();
+        list.scrollToPosition(fullSize - 1);
+        assertTrue(Host.waitFor(() -> server.received("/api/getNewsV2").size() > requests && !HomeFragment.isLoading));
+        assertEquals(fullSize, home.newsAdapter.getItemCount());
+        assertNotNull(home.newsAdapter.newsList.get(fullSize - 1));
+    }
+
+    @Test
+    public void categoriesReloadOrOpenTheirPageAndTabsLoadTheirCategory() throws Exception {
+        HomeFragment home = startMain("home-categories@test.example");
+        RecyclerView strip = home.getView().findViewById(R.id.Recyleviw);
+        strip.getChildAt(1).performClick();
+        assertTrue(Host.waitFor(() -> "2".equals(lastFeed(server).get("catagory"))
+                && home.newsAdapter.getItemCount() > 0));
+        assertEquals("99999999", lastFeed(server).get("Lnewsid"));
+        assertEquals("1023", home.newsAdapter.newsList.get(0).getNewsid());
+
+        int requests = server.received("/api/getNewsV2").size();
+        strip.scrollToPosition(4);
+        Host.waitFor(() -> strip.findViewHolderForAdapterPosition(4) != null);
+        strip.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://newsportal.example/docs/Weather.html", web.getStringExtra("key_url"));
+        assertEquals(requests, server.received("/api/getNewsV2").size());
+
+        MainActivity main = (MainActivity) home.getActivity();
+        int[] tabs = {R.id.ll_headlines, R.id.ll_trending, R.id.ll_home};
+        String[] categories = {"98", "99", "0"};
+        for (int i = 0; i < tabs.length; i++) {
+            String category = categories[i];
+            main.findViewById(tabs[i]).performClick();
+            assertTrue(Host.waitFor(() -> category.equals(lastFeed(server).get("catagory"))));
+        }
+    }
+}

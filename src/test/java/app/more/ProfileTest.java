@@ -1,0 +1,150 @@
+package app.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.news.vokal.MainActivity;
+import com.news.vokal.R;
+import com.news.vokal.model.StateandLanguage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.news.adapters.NewsAdapter;
+import app.network.AppLaunchApi;
+import app.network.CityListParser;
+import app.network.MoreNewsParser;
+import app.network.StateLanguageParser;
+import app.network.TypedCallback;
+import app.prefs.AppPreferences;
+import app.state.AppState;
+import backend.BackendServer;
+import testing.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.setUp();
+    }
+
+    /** Fills AppState with AppLaunch as SplashActivity does, then starts MainActivity as SplashCallback does. */
+    public static MainActivity startMain() throws Exception {
+        AppState.savedCount = 0;
+        boolean[] done = {false};
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        new AppLaunchApi().fetchAppLaunch(prefs.getUserId(), prefs.getOtp(), prefs.getLanguageId(), new TypedCallback<String>() {
+            public void onSuccess(String result) { done[0] = true; }
+            public void onError(int code) { }
+        });
+        assertTrue(Host.waitFor(() -> done[0]));
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+    }
+
+    /** The next started activity of that class, passing over others (Dexter's permission screen). */
+    public static Intent started(Class<?> activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && !intent.getComponent().getClassName().equals(activity.getName()));
+        return intent;
+    }
+
+    /** Uploads a news item for the user as NewsUploadCallback does (the server keeps it PENDING). */
+    private static void upload(JsonObject user, String headline) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://bulletin.example/bulletin/UploadedData").openConnection();
+        conn.setDoOutput(true);
+        try (OutputStream out = conn.getOutputStream()) {
+            out.write(("userid=" + user.get("userid").getAsString() + "&otp=" + user.get("otp").getAsString()
+                    + "&headlines=" + URLEncoder.encode(headline, "UTF-8")
+                    + "&fileUrl=http://newsportal.example/media/gray.png").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, conn.getResponseCode());
+    }
+
+    @Test
+    public void profileShowsOwnNewsPagedWithStatusStatesCitiesAndChangesLanguage() throws Exception {
+        JsonObject user = Host.signIn("profile@tf.test");
+        for (int i = 1; i <= 11; i++) upload(user, "mine " + i);
+        MainActivity main = startMain();
+        int history = server.received("/api/getNewsCreateHistory").size();
+        int cities = server.received("/api/getCity").size();
+        UpdateProfileFragment.loading = false;
+        main.profileImage.performClick();
+        UpdateProfileFragment profile = main.preferenceHelper;
+
+        // the first page, then the page after its last item, all 11 of the user's PENDING uploads
+        assertTrue(Host.waitFor(() -> profile.newsAdapter.newsList.size() == 11));
+        List<Map<String, String>> pages = server.received("/api/getNewsCreateHistory");
+        assertEquals("0", pages.get(history).get("Lnewsid"));
+        assertEquals(profile.newsAdapter.newsList.get(9).getNewsid(), pages.get(history + 1).get("Lnewsid"));
+        assertEquals("mine 11", profile.newsAdapter.newsList.get(0).getHeadline());
+        RecyclerView list = profile.getView().findViewById(R.id.Recyleviw1);
+        TextView status = ((NewsAdapter.NewsViewHolder) list.findViewHolderForAdapterPosition(0)).tvStatus;
+        assertEquals("PENDING", status.getText().toString());
+        assertEquals(main.getResources().getColor(R.color.status_pending), status.getCurrentTextColor());
+
+        // states and languages; the first state is picked and its cities fetched
+        assertEquals(2, profile.stateSpinner.getAdapter().getCount());
+        assertEquals(4, profile.languageSpinner.getAdapter().getCount());
+        assertTrue(Host.waitFor(() -> "11".equals(AppPreferences.preferences.getString("cityid", ""))));
+        assertEquals("1", server.received("/api/getCity").get(cities).get("state"));
+        profile.stateSpinner.setSelection(1);
+        assertTrue(Host.waitFor(() -> "Jaipur".equals(profile.cityAdapter.cities.get(0).getCityName())));
+        assertEquals("2", AppPreferences.preferences.getString("stateid", ""));
+
+        // English: saved, MainActivity restarted in it with a fresh AppLaunch
+        int launches = server.received("/api/AppLaunch").size();
+        profile.languageSpinner.setSelection(2);
+        assertEquals("2", AppPreferences.getInstance(main).getLanguageId());
+        assertTrue(main.isFinishing());
+        Intent restart = started(MainActivity.class);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        assertTrue(Host.waitFor(() -> again.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment));
+        assertEquals("2", server.received("/api/AppLaunch").get(launches).get("languageid"));
+        assertEquals("en", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void parsersMeetingAMissingKeyKeepWhatTheyReadAndCallBackNothing() {
+        List<Object> calls = new ArrayList<>();
+        TypedCallback<Object> record = new TypedCallback<Object>() {
+            public void onSuccess(Object result) { calls.add(result); }
+            public void onError(int code) { calls.add(code); }
+        };
+        List<Object> states = new ArrayList<>();
+        new StateLanguageParser(null, states, new ArrayList<>(), new StateandLanguage[1], record)
+                .onSuccess("{\"States\":[{\"name\":\"Goa\",\"id\":\"3\"}]}");
+        List<Object> cities = new ArrayList<>();
+        new CityListParser(null, cities, record)
+                .onSuccess("{\"CityList\":[{\"city\":\"Pune\",\"id\":\"11\"},{\"city\":\"Mumbai\"}]}");
+        new MoreNewsParser(null, record).onSuccess("[{\"action_url\":\"http://newsportal.example/\"}]");
+        assertEquals(1, states.size());
+        assertEquals(1, cities.size());
+        assertEquals(0, calls.size());
+    }
+}

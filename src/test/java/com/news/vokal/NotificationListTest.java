@@ -1,0 +1,58 @@
+package com.news.vokal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.news.vokal.services.MyFirebaseMessagingService;
+import com.news.vokal.services.PushNotificationTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.more.ProfileTest;
+import app.state.AppState;
+import testing.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationListTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.setUp();
+        Host.signIn("bell@tf.test");
+        main = ProfileTest.startMain();
+    }
+
+    @Test
+    public void theBellListsTheLastTenPushesNewestFirstAndATapOpensTheActionUrl() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        for (int i = 1; i <= 12; i++) {
+            PushNotificationTest.push(service, "News " + i, "http://newsportal.example/news/" + i + ".html", "");
+        }
+        Host.waitFor(() -> true);
+        assertEquals("12", main.notificationCountView.getText().toString());
+
+        main.notificationImage.performClick();
+        assertEquals(View.GONE, main.notificationCountView.getVisibility());
+        assertEquals(0, AppState.savedCount);
+        NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class,
+                ProfileTest.started(NotificationActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rvnotification);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        assertEquals("News 12", list.notifications.get(0).getText());
+        assertEquals("News 3", list.notifications.get(9).getText());
+
+        rows.getChildAt(0).findViewById(R.id.card_view1).performClick();
+        assertEquals("http://newsportal.example/news/12.html",
+                ProfileTest.started(WebViewActivity.class).getStringExtra("key_url"));
+    }
+}

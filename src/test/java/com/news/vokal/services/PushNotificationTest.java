@@ -1,0 +1,94 @@
+package com.news.vokal.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.os.Bundle;
+import android.view.View;
+
+import com.news.vokal.MainActivity;
+import com.squareup.picasso.Picasso;
+import com.news.vokal.WebViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import app.db.NewsDbHelper;
+import app.more.ProfileTest;
+import app.state.AppState;
+import d.f.c.o.b_2;
+import testing.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.setUp();
+        // Picasso keeps one instance per sandbox, whose dispatcher thread Robolectric quits after each test
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
+        Host.signIn("push@tf.test");
+        main = ProfileTest.startMain();
+    }
+
+    /** Plays the push server: a data message whose "JSON" entry holds the app's notification fields. */
+    public static void push(MyFirebaseMessagingService service, String text, String actionUrl, String imageUrl) {
+        Bundle bundle = new Bundle();
+        bundle.putString("from", "push-server");
+        bundle.putString("JSON", "{\"action URL\":\"" + actionUrl + "\",\"text\":\"" + text
+                + "\",\"type\":\"news\",\"image URL\":\"" + imageUrl + "\"}");
+        service.a(new b_2(bundle));
+    }
+
+    /** Taps the notification and starts the activity it opens; returns the page that activity then opens. */
+    private Intent tap(Notification notification) throws Exception {
+        notification.contentIntent.send();
+        Robolectric.buildActivity(MainActivity.class, ProfileTest.started(MainActivity.class)).setup();
+        return ProfileTest.started(WebViewActivity.class);
+    }
+
+    @Test
+    public void aPushIsStoredCountedOnTheBadgeAndNotifiedAndItsTapOpensTheActionUrl() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        NotificationManager manager = main.getSystemService(NotificationManager.class);
+
+        push(service, "Rain today", "http://newsportal.example/docs/Weather.html", "");
+        Host.waitFor(() -> true);
+        assertEquals(1, AppState.savedCount);
+        assertEquals(View.VISIBLE, main.notificationCountView.getVisibility());
+        assertEquals("1", main.notificationCountView.getText().toString());
+        assertEquals(1L, DatabaseUtils.queryNumEntries(new NewsDbHelper(main).getReadableDatabase(), "notification"));
+        Notification plain = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Rain today", shadowOf(plain).getContentTitle().toString());
+        assertEquals("http://newsportal.example/docs/Weather.html", tap(plain).getStringExtra("key_url"));
+
+        // with an image: posted once the image has loaded
+        push(service, "Sunny", "http://newsportal.example/docs/Privacy.html", "http://newsportal.example/media/gray.png");
+        // Picasso's dispatcher hands over loaded images in batches 200 ms apart (app time)
+        assertTrue(Host.waitFor(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return shadowOf(manager).getAllNotifications().size() == 2;
+        }));
+        Notification withImage = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> n.getChannelId().equals(AppState.appName)).findFirst().get();
+        assertNotNull(withImage.bigContentView);
+        assertEquals("http://newsportal.example/docs/Privacy.html", tap(withImage).getStringExtra("key_url"));
+    }
+}
