@@ -18,6 +18,8 @@ public class ImageNotificationTask implements Runnable {
     public final String message;
     public final String imageUrl;
     public final String title;
+    // Picasso holds a Target only weakly: this keeps the latest one alive until it is called.
+    public static Target target;
 
     public ImageNotificationTask(MyFirebaseMessagingService service, String imageUrl, String title, String message) {
         this.service = service;
@@ -28,7 +30,7 @@ public class ImageNotificationTask implements Runnable {
 
     @Override
     public void run() {
-        Picasso.get().load(imageUrl).into(new Target() {
+        Picasso.get().load(imageUrl).into(target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 MyFirebaseMessagingService.showNotification(service, bitmap, title, message);

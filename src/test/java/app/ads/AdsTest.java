@@ -1,7 +1,6 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -28,7 +27,7 @@ public class AdsTest {
     @Test
     public void noFillHidesTheBannerRowAndExitStillWorks() throws Exception {
         Host.setUp();
-        HomeFragment home = HomeFeedTest.startMain("ads@test.example");
+        HomeFragment home = HomeFeedTest.home(Host.startMain("ads@test.example").get());
         RecyclerView list = home.getView().findViewById(R.id.Recyleviw1);
         int adRow = 0;
         while (!home.newsAdapter.newsList.get(adRow).isAdddisplay()) {

@@ -34,7 +34,7 @@ public class CommentTest {
     @Test
     public void emptyRefusedThenARefusedOtpKeepsTheDialogThenTheCommentIsStored() throws Exception {
         BackendServer server = Host.setUp();
-        HomeFragment home = HomeFeedTest.startMain("comment@test.example");
+        HomeFragment home = HomeFeedTest.home(Host.startMain("comment@test.example").get());
         String id = home.newsAdapter.newsList.get(0).getNewsid();
         int comments = server.news(id).get("comment_count").getAsInt();
         ((NewsAdapter.NewsViewHolder) ((RecyclerView) home.getView().findViewById(R.id.Recyleviw1))

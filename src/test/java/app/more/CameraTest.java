@@ -36,7 +36,7 @@ public class CameraTest {
 
     @Test
     public void recordingRunsTheTimerAndStopHandsTheVideoToMainActivity() throws Exception {
-        ActivityController<MainActivity> main = CreateNewsTest.startMain("camera@test.example", CreateNewsTest.CAPTURE);
+        ActivityController<MainActivity> main = Host.startMain("camera@test.example", CreateNewsTest.CAPTURE);
         AppPreferences.getInstance(main.get());
         AppPreferences.editor.putBoolean("isTutorialShown", true).commit();
         main.get().addButton.performClick();

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.karumi.dexter.DexterActivity;
 import com.news.vokal.MainActivity;
 import com.news.vokal.R;
-import com.news.vokal.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +35,6 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import app.prefs.AppPreferences;
 import app.share.ShareHelper;
@@ -56,27 +54,6 @@ public class CreateNewsTest {
     @Before
     public void setUp() throws Exception {
         server = Host.setUp();
-    }
-
-    /**
-     * Signs the user in and opens MainActivity as the host and the app do: the launcher's SplashActivity, after its
-     * 3 s, fetches AppLaunch into AppState and its SplashCallback starts MainActivity. Location is granted as the user
-     * would at the startup prompt; other permissions as given.
-     */
-    public static ActivityController<MainActivity> startMain(String email, String... permissions) throws Exception {
-        Host.signIn(email);
-        MainActivity.tutorialCache = null;
-        MainActivity.videoPath = null;
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.ACCESS_COARSE_LOCATION");
-        shadowOf(app).grantPermissions(permissions);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        Intent[] next = new Intent[1];
-        assertTrue(Host.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next[0]).setup();
     }
 
     /** Hands a video to the running MainActivity as CameraFragment does, which shows NewsRecordFragment. */
@@ -113,10 +90,7 @@ public class CreateNewsTest {
     @Test
     public void plusAfterTheTutorialAsksPermissionsAndPicksAGalleryVideoOfAtMost200Mb() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the system closes the permission screen an earlier test's MainActivity may have left open (Dexter is static)
-        Robolectric.buildActivity(DexterActivity.class).create().destroy();
-        shadowOf(app).clearNextStartedActivities();
-        MainActivity main = startMain("pick@test.example").get();
+        MainActivity main = Host.startMain("pick@test.example").get();
         AppPreferences.getInstance(app);
         AppPreferences.editor.putBoolean("isTutorialShown", true).commit();
 
@@ -147,7 +121,7 @@ public class CreateNewsTest {
 
     @Test
     public void submitNeedsTermsAndAHeadlineThenUploadsTheVideoAsPendingNews() throws Exception {
-        ActivityController<MainActivity> main = startMain("submit@test.example");
+        ActivityController<MainActivity> main = Host.startMain("submit@test.example");
         NewsRecordFragment record = recordFragment(main, CLIP.getAbsolutePath());
         record.submitButton.performClick();
         assertEquals("You have to accept terms and condition", ShadowToast.getTextOfLatestToast());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -18,18 +17,12 @@ import com.news.vokal.WebViewActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
 
-import app.ads.AdManager;
-import app.ads.FacebookAdManager;
-import app.network.AppLaunchApi;
-import app.network.TypedCallback;
-import app.prefs.AppPreferences;
 import app.state.AppState;
 import backend.BackendServer;
 import testing.Host;
@@ -45,29 +38,8 @@ public class HomeFeedTest {
         server = Host.setUp();
     }
 
-    /** Signs in, fills AppState by AppLaunch and starts MainActivity as the splash does; waits for the feed. */
-    public static HomeFragment startMain(String email) throws Exception {
-        Host.signIn(email);
-        AppState.pendingCount = 0;
-        HomeFragment.isLoading = false;
-        AdManager.instance = null;
-        FacebookAdManager.instance = null;
-        boolean[] done = {false};
-        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        new AppLaunchApi().fetchAppLaunch(prefs.getUserId(), prefs.getOtp(), prefs.getLanguageId(),
-                new TypedCallback<String>() {
-                    public void onSuccess(String result) {
-                        done[0] = true;
-                    }
-
-                    public void onError(int code) {
-                    }
-                });
-        assertTrue(Host.waitFor(() -> done[0]));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+    /** MainActivity's HomeFragment once its feed has items. */
+    public static HomeFragment home(MainActivity main) throws Exception {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(Host.waitFor(() -> home.newsAdapter.getItemCount() > 0));
         return home;
@@ -80,7 +52,7 @@ public class HomeFeedTest {
 
     @Test
     public void firstPageThenEachNextPageUntilAnEmptyOne() throws Exception {
-        HomeFragment home = startMain("home-feed@test.example");
+        HomeFragment home = home(Host.startMain("home-feed@test.example").get());
         assertEquals("0", lastFeed(server).get("catagory"));
         assertEquals("99999999", lastFeed(server).get("Lnewsid"));
         RecyclerView strip = home.getView().findViewById(R.id.Recyleviw);
@@ -108,7 +80,7 @@ public class HomeFeedTest {
 
     @Test
     public void categoriesReloadOrOpenTheirPageAndTabsLoadTheirCategory() throws Exception {
-        HomeFragment home = startMain("home-categories@test.example");
+        HomeFragment home = home(Host.startMain("home-categories@test.example").get());
         RecyclerView strip = home.getView().findViewById(R.id.Recyleviw);
         strip.getChildAt(1).performClick();
         assertTrue(Host.waitFor(() -> "2".equals(lastFeed(server).get("catagory"))

@@ -73,7 +73,7 @@ public class LocationTest {
         address.setCountryName("India");
         address.setPostalCode("411004");
         GeocoderService.addresses = Collections.singletonList(address);
-        HomeFragment home = HomeFeedTest.startMain("location@test.example");
+        HomeFragment home = HomeFeedTest.home(Host.startMain("location@test.example").get());
         int sent = server.received("/api/saveAddress").size();
 
         gps.simulateLocation(fix(18.5204, 73.8567));

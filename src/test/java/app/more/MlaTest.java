@@ -36,8 +36,7 @@ public class MlaTest {
     @Before
     public void setUp() throws Exception {
         server = Host.setUp();
-        Host.signIn("mla@tf.test");
-        main = ProfileTest.startMain();
+        main = Host.startMain("mla@tf.test").get();
     }
 
     /** Opens the profile, waits for the first state's city to be saved, picks the city at cityIndex, then submits. */

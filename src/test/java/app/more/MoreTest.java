@@ -27,8 +27,7 @@ public class MoreTest {
     @Before
     public void setUp() throws Exception {
         server = Host.setUp();
-        Host.signIn("more@tf.test");
-        main = ProfileTest.startMain();
+        main = Host.startMain("more@tf.test").get();
     }
 
     private MoreFragment openMore() throws Exception {
@@ -48,7 +47,7 @@ public class MoreTest {
 
         more.gridView.getChildAt(1).findViewById(R.id.icon).performClick();
         assertEquals("http://bulletin.example/bulletin/NewsPolicy.html",
-                ProfileTest.started(WebViewActivity.class).getStringExtra("key_url"));
+                Host.started(WebViewActivity.class).getStringExtra("key_url"));
     }
 
     @Test

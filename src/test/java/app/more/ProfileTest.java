@@ -2,7 +2,6 @@ package app.more;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -31,13 +29,11 @@ import java.util.List;
 import java.util.Map;
 
 import app.news.adapters.NewsAdapter;
-import app.network.AppLaunchApi;
 import app.network.CityListParser;
 import app.network.MoreNewsParser;
 import app.network.StateLanguageParser;
 import app.network.TypedCallback;
 import app.prefs.AppPreferences;
-import app.state.AppState;
 import backend.BackendServer;
 import testing.Host;
 
@@ -49,29 +45,6 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         server = Host.setUp();
-    }
-
-    /** Fills AppState with AppLaunch as SplashActivity does, then starts MainActivity as SplashCallback does. */
-    public static MainActivity startMain() throws Exception {
-        AppState.savedCount = 0;
-        boolean[] done = {false};
-        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        new AppLaunchApi().fetchAppLaunch(prefs.getUserId(), prefs.getOtp(), prefs.getLanguageId(), new TypedCallback<String>() {
-            public void onSuccess(String result) { done[0] = true; }
-            public void onError(int code) { }
-        });
-        assertTrue(Host.waitFor(() -> done[0]));
-        return Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-    }
-
-    /** The next started activity of that class, passing over others (Dexter's permission screen). */
-    public static Intent started(Class<?> activity) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (intent != null && !intent.getComponent().getClassName().equals(activity.getName()));
-        return intent;
     }
 
     /** Uploads a news item for the user as NewsUploadCallback does (the server keeps it PENDING). */
@@ -90,7 +63,7 @@ public class ProfileTest {
     public void profileShowsOwnNewsPagedWithStatusStatesCitiesAndChangesLanguage() throws Exception {
         JsonObject user = Host.signIn("profile@tf.test");
         for (int i = 1; i <= 11; i++) upload(user, "mine " + i);
-        MainActivity main = startMain();
+        MainActivity main = Host.startMain("profile@tf.test").get();
         int history = server.received("/api/getNewsCreateHistory").size();
         int cities = server.received("/api/getCity").size();
         UpdateProfileFragment.loading = false;
@@ -98,7 +71,8 @@ public class ProfileTest {
         UpdateProfileFragment profile = main.preferenceHelper;
 
         // the first page, then the page after its last item, all 11 of the user's PENDING uploads
-        assertTrue(Host.waitFor(() -> profile.newsAdapter.newsList.size() == 11));
+        assertTrue(Host.waitFor(() -> profile.newsAdapter.newsList.size() == 11
+                && !profile.newsAdapter.newsList.contains(null)));
         List<Map<String, String>> pages = server.received("/api/getNewsCreateHistory");
         assertEquals("0", pages.get(history).get("Lnewsid"));
         assertEquals(profile.newsAdapter.newsList.get(9).getNewsid(), pages.get(history + 1).get("Lnewsid"));
@@ -122,7 +96,7 @@ public class ProfileTest {
         profile.languageSpinner.setSelection(2);
         assertEquals("2", AppPreferences.getInstance(main).getLanguageId());
         assertTrue(main.isFinishing());
-        Intent restart = started(MainActivity.class);
+        Intent restart = Host.started(MainActivity.class);
         MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         assertTrue(Host.waitFor(() -> again.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment));
         assertEquals("2", server.received("/api/AppLaunch").get(launches).get("languageid"));

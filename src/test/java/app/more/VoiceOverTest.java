@@ -39,7 +39,7 @@ public class VoiceOverTest {
     @Before
     public void setUp() throws Exception {
         Host.setUp();
-        main = CreateNewsTest.startMain("voice@test.example", CreateNewsTest.CAPTURE);
+        main = Host.startMain("voice@test.example", CreateNewsTest.CAPTURE);
     }
 
     private static void ffmpeg(String... args) throws Exception {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -23,10 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -42,11 +39,9 @@ public class NewsCardActionsTest {
 
     @Test
     public void eachActionPostsEdrWithItsTypeAndTheCountsShow() throws Exception {
-        // FileProvider keeps the roots of the first test's folders in a static cache: drop them
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         BackendServer server = Host.setUp();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        HomeFragment home = HomeFeedTest.startMain("card-actions@test.example");
+        HomeFragment home = HomeFeedTest.home(Host.startMain("card-actions@test.example").get());
         String userid = AppPreferences.getInstance(home.getContext()).getUserId();
         NewsAdapter.NewsViewHolder card = (NewsAdapter.NewsViewHolder)
                 ((RecyclerView) home.getView().findViewById(R.id.Recyleviw1)).findViewHolderForAdapterPosition(0);
@@ -60,7 +55,7 @@ public class NewsCardActionsTest {
         assertEquals(before.get("dislikes_count").getAsInt() + 1, Integer.parseInt(card.tvDislikes.getText().toString()));
 
         card.ivShare.performClick();
-        assertTrue(Host.waitFor(() -> app.peekNextStartedActivity() != null));
+        assertTrue(Host.waitForImages(() -> app.peekNextStartedActivity() != null));
         Intent chooser = app.getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

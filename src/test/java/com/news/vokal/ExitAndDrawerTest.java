@@ -15,7 +15,6 @@ import android.widget.ExpandableListView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.news.vokal.fragment.NavigationDrawerFragment;
 import com.news.vokal.newsintro.NewsIntroActivity;
 
 import org.junit.Before;
@@ -42,12 +41,11 @@ public class ExitAndDrawerTest {
     public void setUp() throws Exception {
         Host.setUp();
         app = RuntimeEnvironment.getApplication();
-        MainActivity.tutorialCache = null;
     }
 
     @Test
     public void backAtTheRootClosesAnOpenDrawerFirstThenAsksBeforeExiting() throws Exception {
-        MainActivity main = ReadMoreTest.startMain("exit@test.example");
+        MainActivity main = Host.startMain("exit@test.example").get();
         DrawerLayout drawer = main.drawerFragment.drawerLayout;
         drawer.openDrawer(main.drawerFragment.fragmentContainerView, false);
         Dialog shown = ShadowDialog.getLatestDialog();
@@ -94,7 +92,7 @@ public class ExitAndDrawerTest {
 
     @Test
     public void drawerGroupsOpenTutorialShareRateAndPages() throws Exception {
-        MainActivity main = ReadMoreTest.startMain("drawer@test.example");
+        MainActivity main = Host.startMain("drawer@test.example").get();
         String userId = AppPreferences.getInstance(app).getUserId();
 
         Intent tutorial = clickGroup(main, 0);

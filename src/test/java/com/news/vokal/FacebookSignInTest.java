@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 
 import com.facebook.login.t;
 import com.google.gson.JsonObject;
@@ -19,19 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
 import app.prefs.AppPreferences;
-import app.state.AppState;
 import backend.BackendServer;
 import testing.Host;
 
 /** Job 5: sign in with Facebook from RegistrationActivity, through the profile request; a cancelled or failed login. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class FacebookSignInTest {
 
     private BackendServer server;
@@ -41,9 +37,7 @@ public class FacebookSignInTest {
     public void setUp() throws Exception {
         server = Host.setUp();
         app = RuntimeEnvironment.getApplication();
-        AppState.searchFilters.clear();
         d.e.a_2.current = null;
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "tb-device");
     }
 
     /** Taps "Facebook" and answers the login screen the app starts with resultCode and data. */

@@ -10,10 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
-import android.provider.Settings;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -23,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 
 import java.lang.reflect.Constructor;
 import java.util.Map;
@@ -33,12 +29,10 @@ import app.network.ResponseCallback;
 import app.prefs.AppPreferences;
 import app.state.AppState;
 import backend.BackendServer;
-import d.f.b.e.b.a.d.d.h_2;
 import testing.Host;
 
 /** Job 4: sign in with Google from RegistrationActivity; the cancelled pick and the Login parser's missing keys. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class GoogleSignInTest {
 
     private BackendServer server;
@@ -48,9 +42,6 @@ public class GoogleSignInTest {
     public void setUp() throws Exception {
         server = Host.setUp();
         app = RuntimeEnvironment.getApplication();
-        AppState.searchFilters.clear();
-        // A device has an ANDROID_ID, sent with the login; Robolectric's settings start without one.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "tb-device");
     }
 
     /** The registration screen once its LoginType request has been answered. */
@@ -78,19 +69,16 @@ public class GoogleSignInTest {
         int logins = server.received("/app/Login").size();
         int launches = server.received("/api/AppLaunch").size();
         RegistrationActivity activity = registration();
-        activity.signInGoogleView.performClick();
-        Intent pick = shadowOf(app).getNextStartedActivity();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, h_2.resultIntent(new GoogleSignInAccount(
-                "google-id-token", email, "Asha", Uri.parse("http://img.example/asha.jpg"))));
+        Host.pickGoogleAccount(activity, email, "Asha");
         assertTrue(Host.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
 
         Map<String, String> login = server.received("/app/Login").get(logins);
         assertEquals(email, login.get("email"));
-        assertEquals("google-id-token", login.get("token"));
+        assertEquals("id-token", login.get("token"));
         assertEquals("google", login.get("loginType"));
         assertEquals("Asha", login.get("name"));
-        assertEquals("http://img.example/asha.jpg", login.get("profilepicURL"));
-        assertEquals("tb-device", login.get("deviceid"));
+        assertEquals("http://x.example/p.jpg", login.get("profilepicURL"));
+        assertEquals("host-device-1", login.get("deviceid"));
         JsonObject user = server.user(email, "google");
         AppPreferences prefs = AppPreferences.getInstance(app);
         assertEquals(user.get("userid").getAsString(), prefs.getUserId());

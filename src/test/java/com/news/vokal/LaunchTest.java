@@ -6,15 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
-
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +32,6 @@ import app.prefs.AppPreferences;
 import app.state.AppState;
 import backend.BackendServer;
 import d.a.a.a.b_2;
-import d.f.b.e.b.a.d.d.h_2;
 import testing.Host;
 
 /** Jobs 1 (launch) and 2 (install referrer), started from the launcher as the host starts the app. */
@@ -50,7 +45,6 @@ public class LaunchTest {
     public void setUp() throws Exception {
         server = Host.setUp();
         app = RuntimeEnvironment.getApplication();
-        AppState.searchFilters.clear();
         AppState.reportList = new ArrayList<>();
         AppState.chooserInfo = null;
         AppState.searchQuery = "";
@@ -138,11 +132,8 @@ public class LaunchTest {
         assertEquals(RegistrationActivity.class.getName(), registration.getComponent().getClassName());
 
         int before = server.received("/app/Login").size();
-        Activity activity = Robolectric.buildActivity(RegistrationActivity.class, registration).setup().get();
-        activity.findViewById(R.id.tv_signInGoogle).performClick();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, h_2.resultIntent(new GoogleSignInAccount("id-token",
-                        "launch-referrer@test.example", "Referrer", Uri.parse("http://x.example/p.jpg"))));
+        Host.pickGoogleAccount(Robolectric.buildActivity(RegistrationActivity.class, registration).setup().get(),
+                "launch-referrer@test.example", "Referrer");
         assertTrue(Host.waitFor(() -> server.received("/app/Login").size() > before));
         Map<String, String> login = server.received("/app/Login").get(before);
         assertEquals(referrer, login.get("utm_source"));

@@ -1,7 +1,6 @@
 package com.news.vokal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.more.ProfileTest;
 import app.state.AppState;
 import testing.Host;
 
@@ -28,8 +26,7 @@ public class NotificationListTest {
     @Before
     public void setUp() throws Exception {
         Host.setUp();
-        Host.signIn("bell@tf.test");
-        main = ProfileTest.startMain();
+        main = Host.startMain("bell@tf.test").get();
     }
 
     @Test
@@ -45,7 +42,7 @@ public class NotificationListTest {
         assertEquals(View.GONE, main.notificationCountView.getVisibility());
         assertEquals(0, AppState.savedCount);
         NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class,
-                ProfileTest.started(NotificationActivity.class)).setup().get();
+                Host.started(NotificationActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.rvnotification);
         assertEquals(10, rows.getAdapter().getItemCount());
         assertEquals("News 12", list.notifications.get(0).getText());
@@ -53,6 +50,6 @@ public class NotificationListTest {
 
         rows.getChildAt(0).findViewById(R.id.card_view1).performClick();
         assertEquals("http://newsportal.example/news/12.html",
-                ProfileTest.started(WebViewActivity.class).getStringExtra("key_url"));
+                Host.started(WebViewActivity.class).getStringExtra("key_url"));
     }
 }

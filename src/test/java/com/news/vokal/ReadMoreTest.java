@@ -11,7 +11,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -21,14 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
-
+import app.more.HomeFeedTest;
 import app.more.HomeFragment;
 import app.prefs.AppPreferences;
-import app.state.AppState;
 import backend.BackendServer;
 import testing.Host;
 
@@ -40,28 +35,13 @@ public class ReadMoreTest {
 
     @Before
     public void setUp() throws Exception {
-        // FileProvider keeps the roots of the first test's files dir; each test has a fresh one, as a new install would
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         server = Host.setUp();
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** Signs in and lets the launcher's SplashActivity fetch AppLaunch and start MainActivity, as the host would. */
-    public static MainActivity startMain(String email) throws Exception {
-        Host.signIn(email);
-        AppState.pendingCount = 0;
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        Intent[] next = new Intent[1];
-        assertTrue(Host.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
-        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
-    }
-
     /** Waits for the home feed and returns the laid-out card of the news item with this id. */
     public static View card(MainActivity main, String newsId) throws Exception {
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue(Host.waitFor(() -> home.newsAdapter.getItemCount() > 0));
+        HomeFragment home = HomeFeedTest.home(main);
         int position = 0;
         while (home.newsAdapter.newsList.get(position) == null
                 || !newsId.equals(home.newsAdapter.newsList.get(position).getNewsid())) {
@@ -75,7 +55,7 @@ public class ReadMoreTest {
 
     @Test
     public void tappingANewsCardOpensReadMoreWithSmartAndWebTabsAndSharesTheStory() throws Exception {
-        MainActivity main = startMain("readmore@test.example");
+        MainActivity main = Host.startMain("readmore@test.example").get();
         int views = server.received("/api/EDR").size();
         shadowOf(app).clearNextStartedActivities();
         card(main, "1025").findViewById(R.id.card_view).performClick();
@@ -97,7 +77,7 @@ public class ReadMoreTest {
         shadowOf(app).clearNextStartedActivities();
         readMore.findViewById(R.id.ivshare1).performClick();
         Intent[] chooser = new Intent[1];
-        assertTrue(Host.waitFor(() -> (chooser[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertTrue(Host.waitForImages(() -> (chooser[0] = shadowOf(app).getNextStartedActivity()) != null));
         Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(
                 "City library extends weekend hours\nRead this story on the news app: http://newsportal.example/news/1025.html"));
@@ -106,7 +86,7 @@ public class ReadMoreTest {
 
     @Test
     public void infographicHeadlineColourFollowsImageTypeAndShareSendsTheRenderedCard() throws Exception {
-        MainActivity main = startMain("infographic@test.example");
+        MainActivity main = Host.startMain("infographic@test.example").get();
         View light = card(main, "1021");
         assertEquals(Color.BLACK, ((TextView) light.findViewById(R.id.tvnewsheadline)).getCurrentTextColor());
         View dark = card(main, "1024");

@@ -48,7 +48,7 @@ public class TutorialTest {
     @Test
     public void plusBeforeTheTutorialShowsItsSlidesAndDoneOpensTheCreateNewsOptions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = CreateNewsTest.startMain("tutorial@test.example", CreateNewsTest.CAPTURE).get();
+        MainActivity main = Host.startMain("tutorial@test.example", CreateNewsTest.CAPTURE).get();
         int asked = server.received("/news/getNewsTutorials").size();
         main.addButton.performClick();
         assertTrue(Host.waitFor(() -> server.received("/news/getNewsTutorials").size() > asked));

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.news.vokal.MainActivity;
-import com.squareup.picasso.Picasso;
 import com.news.vokal.WebViewActivity;
 
 import org.junit.Before;
@@ -21,13 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
 
 import app.db.NewsDbHelper;
-import app.more.ProfileTest;
 import app.state.AppState;
 import d.f.c.o.b_2;
 import testing.Host;
@@ -40,12 +34,7 @@ public class PushNotificationTest {
     @Before
     public void setUp() throws Exception {
         Host.setUp();
-        // Picasso keeps one instance per sandbox, whose dispatcher thread Robolectric quits after each test
-        Field picasso = Picasso.class.getDeclaredField("singleton");
-        picasso.setAccessible(true);
-        picasso.set(null, null);
-        Host.signIn("push@tf.test");
-        main = ProfileTest.startMain();
+        main = Host.startMain("push@tf.test").get();
     }
 
     /** Plays the push server: a data message whose "JSON" entry holds the app's notification fields. */
@@ -60,8 +49,8 @@ public class PushNotificationTest {
     /** Taps the notification and starts the activity it opens; returns the page that activity then opens. */
     private Intent tap(Notification notification) throws Exception {
         notification.contentIntent.send();
-        Robolectric.buildActivity(MainActivity.class, ProfileTest.started(MainActivity.class)).setup();
-        return ProfileTest.started(WebViewActivity.class);
+        Robolectric.buildActivity(MainActivity.class, Host.started(MainActivity.class)).setup();
+        return Host.started(WebViewActivity.class);
     }
 
     @Test
@@ -81,11 +70,7 @@ public class PushNotificationTest {
 
         // with an image: posted once the image has loaded
         push(service, "Sunny", "http://newsportal.example/docs/Privacy.html", "http://newsportal.example/media/gray.png");
-        // Picasso's dispatcher hands over loaded images in batches 200 ms apart (app time)
-        assertTrue(Host.waitFor(() -> {
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-            return shadowOf(manager).getAllNotifications().size() == 2;
-        }));
+        assertTrue(Host.waitForImages(() -> shadowOf(manager).getAllNotifications().size() == 2));
         Notification withImage = shadowOf(manager).getAllNotifications().stream()
                 .filter(n -> n.getChannelId().equals(AppState.appName)).findFirst().get();
         assertNotNull(withImage.bigContentView);

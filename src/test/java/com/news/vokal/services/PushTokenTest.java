@@ -2,18 +2,13 @@ package com.news.vokal.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.Uri;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.news.vokal.MainActivity;
-import com.news.vokal.R;
 import com.news.vokal.RegistrationActivity;
 
 import org.junit.After;
@@ -28,7 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
 import app.prefs.AppPreferences;
 import app.state.AppState;
 import backend.BackendServer;
-import d.f.b.e.b.a.d.d.h_2;
 import d.f.c.k.a_2;
 import testing.Host;
 
@@ -64,11 +58,8 @@ public class PushTokenTest {
         assertEquals(token, fcmPrefs().getString("FCM_TOKEN", ""));
 
         int before = server.received("/app/Login").size();
-        Activity activity = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-        activity.findViewById(R.id.tv_signInGoogle).performClick();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, h_2.resultIntent(new GoogleSignInAccount("id-token",
-                        "push-token@test.example", "Push", Uri.parse("http://x.example/p.jpg"))));
+        Host.pickGoogleAccount(Robolectric.buildActivity(RegistrationActivity.class).setup().get(),
+                "push-token@test.example", "Push");
         assertTrue(Host.waitFor(() -> server.received("/app/Login").size() > before));
         assertEquals(token, server.received("/app/Login").get(before).get("devicToken"));
     }

@@ -61,7 +61,7 @@ public class VideoPlayerTest {
 
     @Test
     public void playIconOpensThePlayerWhichFollowsItsStatesReplaysAndRotatesOnFullScreen() throws Exception {
-        MainActivity main = ReadMoreTest.startMain("video@test.example");
+        MainActivity main = Host.startMain("video@test.example").get();
         View card = ReadMoreTest.card(main, "1023");
         int edr = server.received("/api/EDR").size();
         shadowOf(app).clearNextStartedActivities();
