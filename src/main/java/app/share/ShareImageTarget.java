@@ -21,8 +21,11 @@ public class ShareImageTarget implements Target {
     public final Context context;
     public final String newsId;
     public final String title;
+    // Picasso holds a Target only weakly: this keeps the latest one alive until it is called.
+    public static Target latest;
 
     public ShareImageTarget(ShareHelper shareHelper, Context context, String newsId, String title) {
+        latest = this;
         this.shareHelper = shareHelper;
         this.context = context;
         this.newsId = newsId;
