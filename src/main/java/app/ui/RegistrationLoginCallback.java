@@ -34,8 +34,6 @@ public class RegistrationLoginCallback implements k_2<v> {
     @Override
     public void onError(m error) {
         error.printStackTrace();
-        if (registrationActivity.progressDialog.isShowing()) {
-            registrationActivity.progressDialog.dismiss();
-        }
+        onCancel();
     }
 }

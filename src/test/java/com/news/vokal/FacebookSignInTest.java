@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.facebook.login.t;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
-import app.prefs.AppPreferences;
 import backend.BackendServer;
 import testing.Host;
 
@@ -62,14 +60,7 @@ public class FacebookSignInTest {
         assertEquals("facebook", login.get("loginType"));
         assertEquals("Ravi", login.get("name"));
         assertEquals("https://graph.facebook.com/4711/picture?type=normal", login.get("profilepicURL"));
-        JsonObject user = server.user(email, "facebook");
-        AppPreferences prefs = AppPreferences.getInstance(app);
-        assertEquals(user.get("userid").getAsString(), prefs.getUserId());
-        assertEquals(user.get("otp").getAsString(), prefs.getOtp());
-        assertEquals("1", prefs.getLanguageId());
-        GoogleSignInTest.assertStoredNews(server);
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        GoogleSignInTest.assertSignedIn(server, email, "facebook", activity);
     }
 
     @Test

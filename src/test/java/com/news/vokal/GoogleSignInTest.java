@@ -51,6 +51,20 @@ public class GoogleSignInTest {
         return activity;
     }
 
+    /** Checks the user is stored as the backend issued it, the news saved and MainActivity opened; returns the user. */
+    static JsonObject assertSignedIn(BackendServer server, String email, String loginType, Activity activity) {
+        JsonObject user = server.user(email, loginType);
+        AppPreferences prefs = AppPreferences.getInstance(activity);
+        assertEquals(user.get("userid").getAsString(), prefs.getUserId());
+        assertEquals(user.get("otp").getAsString(), prefs.getOtp());
+        assertEquals("1", prefs.getLanguageId());
+        assertStoredNews(server);
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        return user;
+    }
+
     /** Checks that the local DB holds news rows, each as the backend holds that item; returns their count. */
     static int assertStoredNews(BackendServer server) {
         try (Cursor c = new NewsDbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
@@ -79,15 +93,8 @@ public class GoogleSignInTest {
         assertEquals("Asha", login.get("name"));
         assertEquals("http://x.example/p.jpg", login.get("profilepicURL"));
         assertEquals("host-device-1", login.get("deviceid"));
-        JsonObject user = server.user(email, "google");
-        AppPreferences prefs = AppPreferences.getInstance(app);
-        assertEquals(user.get("userid").getAsString(), prefs.getUserId());
-        assertEquals(user.get("otp").getAsString(), prefs.getOtp());
-        assertEquals("1", prefs.getLanguageId());
+        JsonObject user = assertSignedIn(server, email, "google", activity);
         assertEquals(user.get("userid").getAsString(), server.received("/api/AppLaunch").get(launches).get("userid"));
-        assertStoredNews(server);
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
     }
 
     @Test
