@@ -43,7 +43,7 @@ public class UploadSuccessCallback implements ResponseCallback {
         builder.setView(layout);
         TextView message = layout.findViewById(R.id.tv_message);
         Button button = layout.findViewById(R.id.bt_submit);
-        message.setText("adapterNewsList uploaded successfully.");
+        message.setText("News uploaded successfully.");
         button.setOnClickListener(view -> ShareHelper.onDismissClick(callback, view));
         ShareHelper.confirmDialog = builder.create();
         ShareHelper.confirmDialog.show();

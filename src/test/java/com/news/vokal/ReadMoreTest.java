@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.more.HomeFeedTest;
@@ -64,7 +65,9 @@ public class ReadMoreTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ReadMoreActivity.class.getName(), intent.getComponent().getClassName());
 
-        ReadMoreActivity readMore = Robolectric.buildActivity(ReadMoreActivity.class, intent).setup().get();
+        ActivityController<ReadMoreActivity> controller =
+                Robolectric.buildActivity(ReadMoreActivity.class, intent).setup();
+        ReadMoreActivity readMore = controller.get();
         ShadowLooper.idleMainLooper();
         assertEquals("City library extends weekend hours",
                 ((TextView) readMore.findViewById(R.id.moreheadline)).getText().toString());
@@ -73,6 +76,12 @@ public class ReadMoreTest {
         WebView web = (WebView) ((androidx.viewpager.widget.ViewPager) readMore.findViewById(R.id.viewpager))
                 .getChildAt(1);
         assertEquals("http://newsportal.example/news/1025.html", shadowOf(web).getLastLoadedUrl());
+        // A rotation recreates both tabs' fragments; the web tab keeps its URL.
+        readMore = controller.recreate().get();
+        androidx.viewpager.widget.ViewPager tabs = readMore.findViewById(R.id.viewpager);
+        assertEquals(2, tabs.getChildCount());
+        assertEquals("http://newsportal.example/news/1025.html",
+                shadowOf((WebView) tabs.getChildAt(1)).getLastLoadedUrl());
 
         shadowOf(app).clearNextStartedActivities();
         readMore.findViewById(R.id.ivshare1).performClick();

@@ -14,10 +14,13 @@ import androidx.fragment.app.Fragment;
  */
 public class WebNewsFragment extends Fragment {
 
-    public final String url;
+    public WebNewsFragment() {
+    }
 
     public WebNewsFragment(String url) {
-        this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
     }
 
     @Override
@@ -25,7 +28,7 @@ public class WebNewsFragment extends Fragment {
                              Bundle savedInstanceState) {
         WebView webView = new WebView(getContext());
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(url);
+        webView.loadUrl(requireArguments().getString("url"));
         return webView;
     }
 }
