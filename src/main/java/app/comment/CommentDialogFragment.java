@@ -79,7 +79,7 @@ public class CommentDialogFragment extends DialogFragment {
                         encodedComment = comment;
                     }
 
-                    String url = String.format("http://bulletin.example/bulletin/Comment?userid=%s&otp=%s&newsid=%s&text=%s",
+                    String url = String.format("https://bulletin.example/bulletin/Comment?userid=%s&otp=%s&newsid=%s&text=%s",
                             userId, otp, newsId, encodedComment);
 
                     new GenericApiTask(url, params, false, new CommentCallback(this)).execute();

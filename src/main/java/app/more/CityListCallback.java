@@ -19,7 +19,7 @@ public class CityListCallback implements TypedCallback {
 
         fragment.citySpinner.setAdapter(fragment.cityAdapter);
 
-        fragment.selectedCity = cities.get(0).getCityName();
+        fragment.selectedCity = cities.isEmpty() ? null : cities.get(0).getCityName();
 
     }
 

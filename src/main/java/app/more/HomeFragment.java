@@ -93,13 +93,19 @@ public class HomeFragment extends Fragment implements GoogleApiClient.Connection
 
     /**
      * Requests one page of news and appends it to the adapter. When offline, no request is made
-     * and no loading state is reset. Latitude and longitude come from preferences written by
+     * and the loading state is reset as after a failed request. A response that comes after the
+     * list was started anew (another category) is dropped. Latitude and longitude come from preferences written by
      * onLocationChanged, so they are empty strings until the first fix arrives.
      */
     public final void fetchNews(String LNewsId, String catagory, String langID) {
         if (!ConnectivityHelper.getInstance().isConnected(ContextProvider.getApplicationContext())) {
+            isLoading = false;
+            if (pagingState == 1) {
+                newsAdapter.removeLoadingItem();
+            }
             return;
         }
+        final List<News> requestedList = newsAdapter.newsList;
         HashMap<String, String> params = new HashMap<>();
         params.put("Lnewsid", LNewsId);
         params.put("catagory", catagory);
@@ -109,6 +115,9 @@ public class HomeFragment extends Fragment implements GoogleApiClient.Connection
         GenericApiTask requestSender = new GenericApiTask("https://news.example/api/getNewsV2", params, true, new ResponseCallback() {
             @Override
             public void onSuccess(String response) {
+                if (requestedList != newsAdapter.newsList) {
+                    return;
+                }
                 try {
                     // Cleared per response so only this page is appended below; earlier pages stay
                     // in newsAdapter.items.
@@ -188,6 +197,9 @@ public class HomeFragment extends Fragment implements GoogleApiClient.Connection
             @Override
             public void onError(int Serror) {
                 System.out.println("ERROR" + Serror);
+                if (requestedList != newsAdapter.newsList) {
+                    return;
+                }
                 isLoading = false;
                 if (pagingState == 1) {
                     newsAdapter.removeLoadingItem();
@@ -294,7 +306,8 @@ public class HomeFragment extends Fragment implements GoogleApiClient.Connection
                 if (!AppPreferences.preferences.getBoolean("isAddressDone", false)) {
                     addressRequested = true;
                     final FragmentActivity mContext = getActivity();
-                    sendLocationAddress(mContext, latitude, longitude);
+                    // the geocoder may look the address up over the network, so not on this thread
+                    new Thread(() -> sendLocationAddress(mContext, latitude, longitude)).start();
                 }
             }
         }
@@ -318,11 +331,11 @@ public class HomeFragment extends Fragment implements GoogleApiClient.Connection
             } else {
                 Address address = addresses.get(0);
                 String sfullAddresss = address.getAddressLine(0);
-                String city = address.getAdminArea();
+                String city = address.getLocality();
                 String substate = address.getLocality();
                 String state = address.getAdminArea();
                 String countryName = address.getCountryName();
-                String countryCode = address.getPostalCode();
+                String countryCode = address.getCountryCode();
                 LoctionAddress = new UserAddress(substate, state, countryName, countryCode, city, sfullAddresss, latitude, longitude);
                 AppPreferences.getInstance(context);
                 AppPreferences.editor.putString("fulladress", sfullAddresss);
@@ -336,6 +349,15 @@ public class HomeFragment extends Fragment implements GoogleApiClient.Connection
     }
 
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the updates asked for in requestLocationUpdates end with the view that built the client
+        if (apiClient != null && apiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+        }
+    }
 
     @Override
     public void onConnected(@Nullable Bundle bundle) {
@@ -532,9 +554,14 @@ public class HomeFragment extends Fragment implements GoogleApiClient.Connection
         newsList = new ArrayList<>();
         if (pagingState == 1) {
             if (newsAdapter.newsList.size() > 0) {
-                // the last entry is the loading placeholder, so page after the one before it
+                // the last entry is the loading placeholder, so page after the last news item
+                // before it (ad slots carry no news id)
                 List<News> items = newsAdapter.newsList;
-                fetchNews(items.get(items.size() - 2).getNewsid(), catId, savedLocation);
+                int last = items.size() - 2;
+                while (last > 0 && items.get(last).getNewsid() == null) {
+                    last--;
+                }
+                fetchNews(items.get(last).getNewsid(), catId, savedLocation);
             }
         } else {
             newsAdapter.newsList = new ArrayList<>();

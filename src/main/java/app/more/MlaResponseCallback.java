@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the getMLA response for an MlaFragment. The progress dialog is dismissed first, then
- * each entry of the "MLA" array is appended to mlaList and a new adapter is installed. An empty
+ * the entries of the "MLA" array replace those in mlaList and a new adapter is installed. An empty
  * array shows a toast instead.
  */
 public class MlaResponseCallback implements ResponseCallback {
@@ -30,10 +30,12 @@ public class MlaResponseCallback implements ResponseCallback {
             JSONArray mlaArray = new JSONArray();
             mlaArray = jsonObject.getJSONArray("MLA");
             if (mlaArray.length() > 0) {
+                // the list outlives the view, so a request sent again when it is recreated
+                // replaces the entries instead of adding them twice
+                fragment.mlaList.clear();
                 for (int i = 0; i < mlaArray.length(); i++) {
-                    // Appends rather than replaces, so a repeated response adds duplicates. A
-                    // missing key throws into the catch below, which leaves the earlier entries in
-                    // mlaList with no adapter set.
+                    // A missing key throws into the catch below, which leaves the entries read so
+                    // far in mlaList with no adapter set.
                     fragment.mlaList.add(new KnowYorArea(mlaArray.getJSONObject(i).getString("mla_name"),
                             "", mlaArray.getJSONObject(i).getString("mla_constituency"),
                             mlaArray.getJSONObject(i).getString("mla_profilepic"),

@@ -8,6 +8,7 @@ import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.speech.RecognitionListener;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
@@ -26,6 +27,8 @@ import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.news.vokal.MainActivity;
 import com.news.vokal.R;
@@ -60,6 +63,7 @@ public class NewsRecordFragment extends Fragment {
     public ImageView recordNewsButton;
     public String[] ffmpegCommand;
     public int durationMs;
+    public long recordingStartedAt;
     public ImageView playButton;
     public TextView termsLink;
     public File videoFile;
@@ -116,6 +120,11 @@ public class NewsRecordFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.news, container, false);
         final SpeechRecognizer speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getActivity());
+        getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                speechRecognizer.destroy();
+            }
+        });
         final Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, getString(R.string.speaklanguage));
@@ -221,16 +230,23 @@ public class NewsRecordFragment extends Fragment {
                 try {
                     NewsRecordFragment.this.recorder.prepare();
                     NewsRecordFragment.this.recorder.start();
+                    NewsRecordFragment.this.recordingStartedAt = SystemClock.elapsedRealtime();
+                    toast = Toast.makeText(NewsRecordFragment.this.getActivity(), "Recording started", 1);
                 } catch (IllegalStateException | IOException iOExeption) {
                     iOExeption.printStackTrace();
+                    NewsRecordFragment.this.recorder.release();
+                    NewsRecordFragment.this.recording = false;
+                    NewsRecordFragment.this.recordNewsButton.setImageResource(R.drawable.ic_play_arrow_24px);
+                    toast = Toast.makeText(NewsRecordFragment.this.getActivity(), "Recording failed", 0);
                 }
-                toast = Toast.makeText(NewsRecordFragment.this.getActivity(), "Recording started", 1);
 
             } else {
                 NewsRecordFragment.this.recording = false;
                 NewsRecordFragment.this.recordNewsButton.setImageResource(R.drawable.ic_play_arrow_24px);
                 NewsRecordFragment.this.recorder.stop();
-                if (NewsRecordFragment.this.audioPath.length() <= MainActivity.videoPath.length()) {
+                NewsRecordFragment.this.recorder.release();
+                // the voice may be as long as the video that played while it was recorded
+                if (SystemClock.elapsedRealtime() - NewsRecordFragment.this.recordingStartedAt <= durationMs) {
                     String videoPath = MainActivity.videoPath;
                     String audioPath = NewsRecordFragment.this.audioPath;
                     String mediaDirectory = Environment.getExternalStorageDirectory() + "/bulletin";

@@ -6,6 +6,7 @@ import app.network.ResponseCallback;
 import app.network.GenericApiTask;
 import app.share.ShareHelper;
 import app.prefs.AppPreferences;
+import sdk.core.ContextProvider;
 
 import java.util.HashMap;
 
@@ -33,13 +34,13 @@ public class NewsUploadCallback implements ResponseCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        new GenericApiTask("http://bulletin.example/bulletin/UploadedData", map, true,
+        new GenericApiTask("https://bulletin.example/bulletin/UploadedData", map, true,
                 new UploadSuccessCallback(fragment)).execute();
     }
 
     @Override
     public void onError(int responseCode) {
         ShareHelper.dismissProgressDialog();
-        Toast.makeText(fragment.getActivity(), "Failed", Toast.LENGTH_SHORT).show();
+        Toast.makeText(ContextProvider.getApplicationContext(), "Failed", Toast.LENGTH_SHORT).show();
     }
 }

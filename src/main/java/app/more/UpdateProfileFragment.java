@@ -278,8 +278,12 @@ public class UpdateProfileFragment extends Fragment implements AdapterView.OnIte
         if (pageState == 1) {
             if(newsAdapter.newsList.size()>0 ) {
                 List<News> newsList = newsAdapter.newsList;
-                // the last entry is the loading row
-                fetchNews(newsList.get(newsList.size() - 2).getNewsid(), cat, languageId);
+                // the last entry is the loading row; ad slots before it carry no news id
+                int last = newsList.size() - 2;
+                while (last > 0 && newsList.get(last).getNewsid() == null) {
+                    last--;
+                }
+                fetchNews(newsList.get(last).getNewsid(), cat, languageId);
             }
 
         } else {
@@ -305,13 +309,15 @@ public class UpdateProfileFragment extends Fragment implements AdapterView.OnIte
 
             param.put("userid", AppPreferences.getInstance(getContext()).getUserId());
             param.put("otp", AppPreferences.getInstance(getContext()).getOtp());
+            // loadNews moves to paging right after sending the first page, so the page is told here
+            final int requestPageState = pageState;
 
-            GenericApiTask task = new GenericApiTask("http://newsapp.example/api/getNewsCreateHistory", param, true, new ResponseCallback() {
+            GenericApiTask task = new GenericApiTask("https://newsapp.example/api/getNewsCreateHistory", param, true, new ResponseCallback() {
                 @Override
                 public void onError(int code) {
                     System.out.println("ERROR" + code);
                     loading = false;
-                    if (pageState == 1) {
+                    if (requestPageState == 1) {
 
                         newsAdapter.removeLoadingItem();
                     }
@@ -398,7 +404,7 @@ public class UpdateProfileFragment extends Fragment implements AdapterView.OnIte
                                 newsList.add(news);
                             }
 
-                            if (pageState == 1) {
+                            if (requestPageState == 1) {
                                 newsAdapter.removeLoadingItem();
                             } else {
                                 scrollView.scrollTo(0, 0);
@@ -419,7 +425,7 @@ public class UpdateProfileFragment extends Fragment implements AdapterView.OnIte
                             loading = false;
                         } catch (Exception e) {
                             loading = false;
-                            if (pageState == 1) {
+                            if (requestPageState == 1) {
 
                                 newsAdapter.removeLoadingItem();
                             }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -13,6 +14,7 @@ import com.news.vokal.R;
 
 import app.network.ResponseCallback;
 import app.share.ShareHelper;
+import sdk.core.ContextProvider;
 
 import java.util.Objects;
 
@@ -26,6 +28,9 @@ public class UploadSuccessCallback implements ResponseCallback {
     public void onSuccess(String response) {
         ShareHelper.dismissProgressDialog();
         Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
         ResponseCallback callback = new ResponseCallback() {
             @Override
             public void onError(int errorCode) {
@@ -52,6 +57,8 @@ public class UploadSuccessCallback implements ResponseCallback {
     @Override
     public void onError(int errorCode) {
         System.out.println("ERROR" + errorCode);
+        ShareHelper.dismissProgressDialog();
+        Toast.makeText(ContextProvider.getApplicationContext(), "Failed", Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -150,4 +150,24 @@ public class CreateNewsTest {
         assertTrue(Host.waitFor(() -> profile.newsAdapter.newsList.stream().anyMatch(n -> n != null
                 && "Bridge reopened after repairs".equals(n.getHeadline()) && "PENDING".equals(n.getStatus()))));
     }
+
+    @Test
+    public void aRefusedUploadSaysFailedAndOneEndingAfterTheActivityIsGoneEndsQuietly() throws Exception {
+        ActivityController<MainActivity> main = Host.startMain("submit-fail@test.example");
+        NewsRecordFragment record = recordFragment(main, CLIP.getAbsolutePath());
+        record.termsCheckBox.performClick();
+        record.headlineInput.setText("Bridge reopened after repairs");
+        String otp = AppPreferences.getInstance(main.get()).getOtp();
+        AppPreferences.editor.putString("otp", "expired").commit();
+        record.submitButton.performClick();
+        assertTrue(Host.waitFor(() -> "Failed".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!ShareHelper.progressDialog.isShowing());
+
+        AppPreferences.editor.putString("otp", otp).commit();
+        int items = server.received("/bulletin/UploadedData").size();
+        record.submitButton.performClick();
+        main.pause().stop().destroy();
+        assertTrue(Host.waitFor(() -> server.received("/bulletin/UploadedData").size() > items
+                && !ShareHelper.progressDialog.isShowing()));
+    }
 }

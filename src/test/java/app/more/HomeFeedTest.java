@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+
+import app.news.adapters.NewsAdapter;
 
 import app.state.AppState;
 import backend.BackendServer;
@@ -105,5 +111,36 @@ public class HomeFeedTest {
             main.findViewById(tabs[i]).performClick();
             assertTrue(Host.waitFor(() -> category.equals(lastFeed(server).get("catagory"))));
         }
+    }
+
+    private static List<String> ids(NewsAdapter adapter) {
+        return adapter.newsList.stream().map(n -> n == null ? "loading" : n.getNewsid()).collect(Collectors.toList());
+    }
+
+    @Test
+    public void scrollingOfflineLetsPagingGoOnAndAPageForAnEarlierCategoryIsDropped() throws Exception {
+        HomeFragment home = home(Host.startMain("home-paging@test.example").get());
+        RecyclerView list = home.getView().findViewById(R.id.Recyleviw1);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        int size = home.newsAdapter.getItemCount();
+        list.scrollBy(0, 100000);
+        assertTrue(!HomeFragment.isLoading && home.newsAdapter.getItemCount() == size);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+
+        // the next page is on its way when another category is picked: only that category's page shows
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        assertTrue(HomeFragment.isLoading);
+        RecyclerView strip = home.getView().findViewById(R.id.Recyleviw);
+        strip.getChildAt(1).performClick();
+        int[] rounds = {0};
+        Host.waitFor(() -> ++rounds[0] > 20);
+        List<String> shown = ids(home.newsAdapter);
+        strip.getChildAt(1).performClick();
+        assertTrue(Host.waitFor(() -> home.newsAdapter.getItemCount() > 0 && !HomeFragment.isLoading));
+        assertEquals(ids(home.newsAdapter), shown);
     }
 }

@@ -13,12 +13,14 @@ import android.os.SystemClock;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.news.vokal.MainActivity;
 import com.news.vokal.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -72,8 +74,10 @@ public class LocationTest {
         address.setAdminArea("Maharashtra");
         address.setCountryName("India");
         address.setPostalCode("411004");
+        address.setCountryCode("IN");
         GeocoderService.addresses = Collections.singletonList(address);
-        HomeFragment home = HomeFeedTest.home(Host.startMain("location@test.example").get());
+        ActivityController<MainActivity> main = Host.startMain("location@test.example");
+        HomeFragment home = HomeFeedTest.home(main.get());
         int sent = server.received("/api/saveAddress").size();
 
         gps.simulateLocation(fix(18.5204, 73.8567));
@@ -84,6 +88,8 @@ public class LocationTest {
         assertEquals(sent + 1, addresses.size());
         assertEquals("Pune", addresses.get(sent).get("subState"));
         assertEquals("Maharashtra", addresses.get(sent).get("state"));
+        assertEquals("Pune", addresses.get(sent).get("city"));
+        assertEquals("IN", addresses.get(sent).get("countryCode"));
 
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         gps.simulateLocation(fix(18.53, 73.86));
@@ -92,5 +98,12 @@ public class LocationTest {
         assertTrue(Host.waitFor(() -> "18.53".equals(HomeFeedTest.lastFeed(server).get("lat"))));
         assertEquals("73.86", HomeFeedTest.lastFeed(server).get("long"));
         assertEquals(sent + 1, server.received("/api/saveAddress").size());
+
+        // the feed is gone with its activity: later fixes no longer reach it
+        main.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        gps.simulateLocation(fix(18.6, 73.9));
+        ShadowLooper.idleMainLooper();
+        assertEquals("18.53", AppPreferences.preferences.getString("LatitudeValue", ""));
     }
 }

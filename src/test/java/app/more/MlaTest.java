@@ -75,6 +75,12 @@ public class MlaTest {
 
         mla.submitButton.performClick();
         assertTrue(Host.waitFor(() -> container() instanceof KnowYourAreaFragment));
+
+        // back: the list's view is made again and asks again; each MLA still shows once
+        main.onBackPressed();
+        assertTrue(Host.waitFor(() -> server.received("/api/getMLA").size() == before + 2
+                && mla.mlaRecycler.getAdapter() != null));
+        assertEquals(3, mla.mlaAdapter.getItemCount());
     }
 
     @Test

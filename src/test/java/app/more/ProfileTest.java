@@ -1,6 +1,7 @@
 package app.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -83,13 +84,16 @@ public class ProfileTest {
         assertEquals(main.getResources().getColor(R.color.status_pending), status.getCurrentTextColor());
 
         // states and languages; the first state is picked and its cities fetched
-        assertEquals(2, profile.stateSpinner.getAdapter().getCount());
+        assertEquals(3, profile.stateSpinner.getAdapter().getCount());
         assertEquals(4, profile.languageSpinner.getAdapter().getCount());
         assertTrue(Host.waitFor(() -> "11".equals(AppPreferences.preferences.getString("cityid", ""))));
         assertEquals("1", server.received("/api/getCity").get(cities).get("state"));
         profile.stateSpinner.setSelection(1);
         assertTrue(Host.waitFor(() -> "Jaipur".equals(profile.cityAdapter.cities.get(0).getCityName())));
         assertEquals("2", AppPreferences.preferences.getString("stateid", ""));
+        profile.stateSpinner.setSelection(2);
+        assertTrue(Host.waitFor(() -> profile.cityAdapter.cities.isEmpty()));
+        assertNull(profile.selectedCity);
 
         // English: saved, MainActivity restarted in it with a fresh AppLaunch
         int launches = server.received("/api/AppLaunch").size();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 
 import com.news.vokal.MainActivity;
@@ -19,13 +20,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.state.AppState;
 import testing.Host;
@@ -48,11 +53,20 @@ public class VoiceOverTest {
         assertEquals(0, new ProcessBuilder(command).inheritIO().start().waitFor());
     }
 
-    /** Records over the video: record, the microphone's part, stop; then the host runs the service started. */
-    private FfmpegService recordOver(NewsRecordFragment record) throws Exception {
+    /**
+     * Records seconds of voice over the 2 s video: record, the player's and the microphone's part, stop; then the
+     * host runs the service started.
+     */
+    private FfmpegService recordOver(NewsRecordFragment record, int seconds) throws Exception {
         record.recordNewsButton.performClick();
         assertEquals("Recording started", ShadowToast.getTextOfLatestToast());
-        ffmpeg("-f", "lavfi", "-i", "sine=duration=2", "-f", "wav", record.audioPath);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(record.videoUrl), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource(record.videoUrl);
+        player.prepare();
+        shadowOf(record.videoPreview).getOnPreparedListener().onPrepared(player);
+        ffmpeg("-f", "lavfi", "-i", "sine=duration=" + seconds, "-f", "wav", record.audioPath);
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
         record.recordNewsButton.performClick();
         Intent start = shadowOf(app).getNextStartedService();
         return start == null ? null : Robolectric.buildService(FfmpegService.class, start).create()
@@ -72,7 +86,7 @@ public class VoiceOverTest {
         ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-f", "lavfi", "-i", "sine", "-t", "2",
                 "-pix_fmt", "yuv420p", video.getPath());
         NewsRecordFragment record = CreateNewsTest.recordFragment(main, video.getPath());
-        FfmpegService service = recordOver(record);
+        FfmpegService service = recordOver(record, 2);
         assertTrue(Host.waitFor(() -> AppState.recordingStatus == 2));
         assertTrue(service.progress.getValue() > 0);
         assertEquals("Video processed successfully", ShadowToast.getTextOfLatestToast());
@@ -82,17 +96,15 @@ public class VoiceOverTest {
     }
 
     @Test
-    public void aFailedMergeIsMarkedAndAnAudioPathLongerThanTheVideoPathIsRefused() throws Exception {
+    public void aFailedMergeIsMarkedAndAVoiceLongerThanTheVideoIsRefused() throws Exception {
         File broken = video("camera_video_not_playable.mp4");
         Files.write(broken.toPath(), "no video here".getBytes());
         NewsRecordFragment record = CreateNewsTest.recordFragment(main, broken.getPath());
-        recordOver(record);
+        recordOver(record, 2);
         assertTrue(Host.waitFor(() -> AppState.recordingStatus == -1));
         assertEquals(broken.getPath(), record.videoUrl);
 
-        File shortName = video("v.mp4");
-        Files.copy(CreateNewsTest.CLIP.toPath(), shortName.toPath());
-        assertNull(recordOver(CreateNewsTest.recordFragment(main, shortName.getPath())));
+        assertNull(recordOver(CreateNewsTest.recordFragment(main, broken.getPath()), 3));
         assertEquals("Audio Size should be video size lenth or less", ShadowToast.getTextOfLatestToast());
     }
 }

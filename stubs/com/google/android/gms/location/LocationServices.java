@@ -14,6 +14,9 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public final class LocationServices {
 
     /** The API a client is built with. */
@@ -32,6 +35,8 @@ public final class LocationServices {
 
     public static final class Fused {
 
+        private final Map<LocationListener, android.location.LocationListener> listeners = new HashMap<>();
+
         /** The GPS provider's last known location, or null. */
         public Location getLastLocation(GoogleApiClient client) {
             return locationManager(client).getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -40,7 +45,15 @@ public final class LocationServices {
         /** GPS updates at the request's interval, delivered to listener on the main looper. */
         public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener) {
             locationManager(client).requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval, 0f,
-                    listener::onLocationChanged, Looper.getMainLooper());
+                    listeners.computeIfAbsent(listener, key -> key::onLocationChanged), Looper.getMainLooper());
+        }
+
+        /** Ends the updates that listener was given. */
+        public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+            android.location.LocationListener updates = listeners.remove(listener);
+            if (updates != null) {
+                locationManager(client).removeUpdates(updates);
+            }
         }
     }
 
