@@ -9,8 +9,8 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 /**
- * The notification is posted only after the image at imageUrl has loaded, using the bitmap as its
- * picture.
+ * The notification is posted once the image at imageUrl has loaded, using the bitmap as its
+ * picture, or without a picture if it fails to load.
  */
 public class ImageNotificationTask implements Runnable {
 
@@ -41,10 +41,10 @@ public class ImageNotificationTask implements Runnable {
 
             }
 
-            // If loading fails, no notification is posted at all, not even one without an image.
+            // If loading fails, the notification is posted without an image.
             @Override
             public void onBitmapFailed(Exception e, Drawable drawable) {
-
+                MyFirebaseMessagingService.showNotification(service, null, title, message);
             }
         });
     }

@@ -79,7 +79,7 @@ public class AppLaunchApi {
 					callback.onSuccess("Success");
 
 				} catch (Exception e) {
-
+					callback.onError(0);
 				}
 			}
 

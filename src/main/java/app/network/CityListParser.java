@@ -37,7 +37,7 @@ public class CityListParser implements ResponseCallback {
 			for (int i = 0; i < cityArray.length(); i++) {
 
 				// Each entry needs both "city" and "id"; if either is absent, parsing stops with
-				// earlier cities still in the list and no callback made.
+				// earlier cities still in the list and the callback gets onError(0).
 				String cityName = cityArray.getJSONObject(i).getString("city");
 				String id = cityArray.getJSONObject(i).getString("id");
 				City city = new City(cityName, id);
@@ -48,7 +48,7 @@ public class CityListParser implements ResponseCallback {
 			callback.onSuccess(list);
 
 		} catch (Exception e) {
-
+			callback.onError(0);
 		}
 
 	}

@@ -63,6 +63,7 @@ public class GenericApiTask extends HttpTaskBase {
 					while ((line = br.readLine()) != null) {
 						body += line;
 					}
+					br.close();
 				} else {
 					// Error bodies are collected too, but onPostExecute hands onError only the
 					// status.
@@ -73,7 +74,9 @@ public class GenericApiTask extends HttpTaskBase {
 					while ((line = br.readLine()) != null) {
 						body += line;
 					}
+					br.close();
 				}
+				conn.disconnect();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -115,7 +118,9 @@ public class GenericApiTask extends HttpTaskBase {
 					while ((line = br.readLine()) != null) {
 						body += line;
 					}
+					br.close();
 				}
+				conn.disconnect();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -23,8 +23,8 @@ public class LoginTypeParser implements ResponseCallback {
 			JSONObject data1 = new JSONObject(responseBody);
 
 			LoginType loginType = new LoginType();
-			// Both keys must hold a boolean or the string "true"/"false"; otherwise only a stack
-			// trace is printed and no callback is made.
+			// Both keys must hold a boolean or the string "true"/"false"; otherwise a stack trace
+			// is printed and the callback gets onError(0).
 			loginType.setGmailLogin(data1.getBoolean("google"));
 			loginType.setFacebookLogin(data1.getBoolean("facebook"));
 
@@ -32,6 +32,7 @@ public class LoginTypeParser implements ResponseCallback {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			callback.onError(0);
 		}
 
 	}

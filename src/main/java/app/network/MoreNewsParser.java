@@ -43,7 +43,7 @@ public class MoreNewsParser implements ResponseCallback {
 			callback.onSuccess(moreNewsItems);
 
 		} catch (Exception e) {
-
+			callback.onError(0);
 		}
 
 	}

@@ -15,9 +15,9 @@ import java.util.HashMap;
 
 public class MultipartUploadTask extends AsyncTask<String, Void, String> {
 	/**
-	 * Static, so every upload reads and writes this one value.
+	 * Each upload has its own value, 0 until a status is read.
 	 */
-	public static int lastResponseCode;
+	public int lastResponseCode;
 	public String url;
 	public HashMap<String, String> params;
 	public ResponseCallback callback;
@@ -38,8 +38,8 @@ public class MultipartUploadTask extends AsyncTask<String, Void, String> {
 		int maxBufferSize = 1 * 1024 * 1024;
 		File selectedFile = new File(pathToOurFile);
 
-		// Returns before any request and leaves lastResponseCode as is, so the callback follows an
-		// earlier upload's code, or 0.
+		// Returns before any request and leaves lastResponseCode at 0, so the callback gets
+		// onError(0).
 		if (!selectedFile.isFile()) {
 			Log.e("Huzza", "Source File Does not exist");
 			lastResponseBody = "ERROR";
@@ -94,7 +94,7 @@ public class MultipartUploadTask extends AsyncTask<String, Void, String> {
 			// and 0.5 MiB; an empty file sends no content bytes.
 			bytesRead = fileInputStream.read(buffer, 0, bufferSize);
 			while (bytesRead > 0) {
-				dataOutputStream.write(buffer, 0, bufferSize);
+				dataOutputStream.write(buffer, 0, bytesRead);
 				bytesAvailable = fileInputStream.available();
 				bufferSize = Math.min(bytesAvailable, maxBufferSize);
 				bytesRead = fileInputStream.read(buffer, 0, bufferSize);
@@ -114,12 +114,14 @@ public class MultipartUploadTask extends AsyncTask<String, Void, String> {
 				while ((line = rd.readLine()) != null) {
 					lastResponseBody += line;
 				}
+				rd.close();
 			}
 
 			Log.i("Upload file to server", pathToOurFile + " File is written");
 			fileInputStream.close();
 			dataOutputStream.flush();
 			dataOutputStream.close();
+			connection.disconnect();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 			Log.e("Upload file to server", "error: " + e.getMessage(), e);

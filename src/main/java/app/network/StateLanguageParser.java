@@ -75,7 +75,7 @@ public class StateLanguageParser implements ResponseCallback {
 			this.callback.onSuccess(array[0]);
 
 		} catch (Exception e) {
-
+			this.callback.onError(0);
 		}
 
 	}

@@ -13,7 +13,7 @@ public class ReferrerParser {
         this.context = context;
     }
 
-    // Returns the value of the first "&"-separated entry containing the key
+    // Returns the value of the first "&"-separated entry whose name contains the key
     public final String getParameter(String key) {
         // The cache is shared by all instances. An empty cache is reloaded from preferences on
         // every call.
@@ -24,9 +24,9 @@ public class ReferrerParser {
         String referrer = referrerCache;
         String[] params = referrer.split("&");
         for (String param : params) {
-            // This is a substring match, so key "id" also matches "uid=5". An entry without "=" is
-            // returned whole.
-            if (param.contains(key)) {
+            // This is a substring match on the name, so key "id" also matches "uid=5", while
+            // "src=id" does not. An entry without "=" is returned whole.
+            if (param.split("=", 2)[0].contains(key)) {
                 return param.substring(param.indexOf("=") + 1);
             }
         }

@@ -149,5 +149,13 @@ public class CreateNewsTest {
         UpdateProfileFragment profile = main.get().preferenceHelper;
         assertTrue(Host.waitFor(() -> profile.newsAdapter.newsList.stream().anyMatch(n -> n != null
                 && "Bridge reopened after repairs".equals(n.getHeadline()) && "PENDING".equals(n.getStatus()))));
+
+        // a video gone since it was picked fails, though the upload before it went through
+        NewsRecordFragment gone = recordFragment(main, CLIP.getAbsolutePath() + ".gone");
+        gone.termsCheckBox.performClick();
+        gone.headlineInput.setText("Gone");
+        gone.submitButton.performClick();
+        assertTrue(Host.waitFor(() -> "Failed".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(items + 1, server.received("/bulletin/UploadedData").size());
     }
 }

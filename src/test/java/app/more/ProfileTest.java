@@ -104,21 +104,17 @@ public class ProfileTest {
     }
 
     @Test
-    public void parsersMeetingAMissingKeyKeepWhatTheyReadAndCallBackNothing() {
+    public void parsersMeetingAMissingKeyReportAnError() {
         List<Object> calls = new ArrayList<>();
         TypedCallback<Object> record = new TypedCallback<Object>() {
             public void onSuccess(Object result) { calls.add(result); }
             public void onError(int code) { calls.add(code); }
         };
-        List<Object> states = new ArrayList<>();
-        new StateLanguageParser(null, states, new ArrayList<>(), new StateandLanguage[1], record)
+        new StateLanguageParser(null, new ArrayList<>(), new ArrayList<>(), new StateandLanguage[1], record)
                 .onSuccess("{\"States\":[{\"name\":\"Goa\",\"id\":\"3\"}]}");
-        List<Object> cities = new ArrayList<>();
-        new CityListParser(null, cities, record)
+        new CityListParser(null, new ArrayList<>(), record)
                 .onSuccess("{\"CityList\":[{\"city\":\"Pune\",\"id\":\"11\"},{\"city\":\"Mumbai\"}]}");
         new MoreNewsParser(null, record).onSuccess("[{\"action_url\":\"http://newsportal.example/\"}]");
-        assertEquals(1, states.size());
-        assertEquals(1, cities.size());
-        assertEquals(0, calls.size());
+        assertEquals(List.of(0, 0, 0), calls);
     }
 }

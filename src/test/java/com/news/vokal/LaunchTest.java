@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Map;
@@ -102,6 +106,23 @@ public class LaunchTest {
         assertEquals("Network Error", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void aLaunchAnswerWithoutItsShareTextShowsNetworkError() throws Exception {
+        Field seed = BackendServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        JsonObject appLaunch = ((JsonObject) seed.get(server)).getAsJsonObject("appLaunch");
+        JsonElement shareText = appLaunch.remove("share_text");
+        try {
+            Host.signIn("launch-no-share-text@test.example");
+            SplashActivity splash = launch();
+            assertTrue(Host.waitFor(() -> "Network Error".equals(ShadowToast.getTextOfLatestToast())));
+            assertNull(shadowOf(app).getNextStartedActivity());
+            assertFalse(splash.isFinishing());
+        } finally {
+            appLaunch.add("share_text", shareText);
+        }
     }
 
     @Test

@@ -41,6 +41,10 @@ public class LoginChoicesTest {
                 assertEquals(c[1], activity.facebookView.getVisibility() == View.VISIBLE);
                 assertEquals(c[0] && c[1], activity.orImageView.getVisibility() == View.VISIBLE);
             }
+            // an answer without "facebook" still ends the wait
+            loginType.remove("facebook");
+            RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+            assertTrue(Host.waitFor(() -> !activity.progressDialog.isShowing()));
         } finally {
             loginType.addProperty("google", true);
             loginType.addProperty("facebook", true);
