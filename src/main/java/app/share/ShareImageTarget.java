@@ -49,7 +49,6 @@ public class ShareImageTarget implements Target {
         }
 
         share.putExtra(Intent.EXTRA_TEXT, shareText);
-        share.setType("text/plain");
         context.startActivity(Intent.createChooser(share, "Share image"));
 
     }

@@ -218,7 +218,6 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         intent.putExtra(Intent.EXTRA_TEXT, AppState.searchQuery.contains("NEWS_ID")
                                 ? "\n" + AppState.searchQuery.replace("NEWS_ID", shareNewsId)
                                 : "\n" + AppState.searchQuery);
-                        intent.setType("text/plain");
                         context.startActivity(Intent.createChooser(intent, "Share image"));
 
                         // Action "3" is posted as soon as the chooser starts, whether or not
@@ -259,6 +258,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             holder.cardView.setEnabled(false);
                         }
                         holder.tvReadMore.setVisibility(View.GONE);
+                        holder.rlVideo.setVisibility(View.VISIBLE);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }

@@ -51,18 +51,20 @@ this.context=context;
         Log.i("TimeDiffrence",notification.getText());
         holder.tvTitle.setText(Html.fromHtml(notification.getText()));
         holder.tvMessage.setText(notification.getDate());
-        // An empty URL skips loading and leaves whatever the recycled image view last showed.
-        // app_icon is used as the placeholder.
+        // An empty URL skips loading and shows app_icon, which is also the placeholder.
         if (!TextUtils.isEmpty(notification.getImage_url())) {
             RequestCreator requestCreator = Picasso.get().load(notification.getImage_url());
             requestCreator.error(R.mipmap.app_icon);
             requestCreator.placeholder(R.mipmap.app_icon);
             requestCreator.into(holder.ivNotification, null);
+        } else {
+            Picasso.get().cancelRequest(holder.ivNotification);
+            holder.ivNotification.setImageResource(R.mipmap.app_icon);
         }
 
         // A click listener is attached only when the action URL is non-empty. It opens
         // WebViewActivity with the URL under "key_url", taken from the notification captured at
-        // bind.
+        // bind. Without one, a recycled row drops the listener of the notification it showed.
         if (!TextUtils.isEmpty(notification.getAction_url())) {
             holder.cardView.setOnClickListener(view -> {
                 String url = notification.getAction_url();
@@ -70,6 +72,8 @@ this.context=context;
                 intent.putExtra("key_url", url);
                 context.startActivity(intent);
             });
+        } else {
+            holder.cardView.setOnClickListener(null);
         }
 
     }

@@ -377,11 +377,12 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "Vokal");
 
-        // If the directory cannot be created, photoFile stays null and imagePath keeps its
+        // If the directory cannot be created, the camera is not opened and imagePath keeps its
         // previous value.
         if (!mediaStorageDir.exists() && !mediaStorageDir.mkdirs()) {
             Log.e("Vokal", "Oops! Failed create "
                     + "Vokal" + " directory");
+            return;
         } else {
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss",
                     Locale.getDefault()).format(new Date());
@@ -576,7 +577,6 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         } else if (i == 100) {
             if (i2 == -1) {
                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{imagePath}, null, new MediaScanCompletedListener());
-                throw new NullPointerException();
             } else {
                 String str = "Canceled";
                 if (i2 != 0) {
@@ -645,7 +645,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
             params.put("userid", AppPreferences.getInstance(this).getUserId());
             params.put("langID", AppPreferences.getInstance(this).getLanguageId());
             params.put("otp", AppPreferences.getInstance(this).getOtp());
-            new GenericApiTask("http://api.example/news/getNewsTutorials", params, false, new ResponseCallback() {
+            new GenericApiTask("https://api.example/news/getNewsTutorials", params, false, new ResponseCallback() {
                 @Override
                 public void onSuccess(String responseStr) {
                     tutorialCache = responseStr;

@@ -70,9 +70,9 @@ public class NotificationActivity extends AppCompatActivity {
                     System.out.println(e.getMessage());
                 }
             } while (cursor.moveToNext());
-            cursor.close();
-            readableDatabase.close();
         }
+        cursor.close();
+        readableDatabase.close();
 
         notifications=list;
         adapter=new NotificationAdapter(list,this);

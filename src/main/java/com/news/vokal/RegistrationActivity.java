@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import c.v.t;
 
@@ -398,10 +399,11 @@ public class RegistrationActivity extends Activity {
             loggedParams.remove("devicToken");
             Log.e("loginRequest",loggedParams.toString());
 
-           GenericApiTask loginTask=new GenericApiTask("http://login.example/app/Login", params, true, new ResponseCallback() {
+           GenericApiTask loginTask=new GenericApiTask("https://login.example/app/Login", params, true, new ResponseCallback() {
                 @Override
                 public void onError(int responseStatus) {
                     System.out.println("ERROR"+responseStatus);
+                    progressDialog.dismiss();
 
                 }
 
@@ -480,6 +482,8 @@ public class RegistrationActivity extends Activity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
+                        Toast.makeText(RegistrationActivity.this, "Network Error", Toast.LENGTH_SHORT).show();
                     }
                 }
             });

@@ -22,6 +22,7 @@ import d.a.a.a.b_2;
 import d.f.c.k.e0;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 public class SplashActivity extends Activity {
 
@@ -90,10 +91,13 @@ public class SplashActivity extends Activity {
             }
             editor = preferences.edit().putInt("AppLastUsedDay", lastUsedDay);
         } else {
+            // A stored day later in the year than today is a day of the year before.
+            int idleDays = today > lastUsedDay ? today - lastUsedDay
+                    : today - lastUsedDay + (new GregorianCalendar().isLeapYear(Calendar.getInstance().get(Calendar.YEAR) - 1) ? 366 : 365);
             // Cleanup needs a nonzero cached flag and a gap of at least two days, e.g. stored 100
             // and today 102 clears, today 101 does not. Otherwise the stored day is left as is. A
             // non-numeric flag throws NumberFormatException.
-            if (Integer.parseInt(appPreferences.getString("AppCachedValue", "0")) == 0 || today - lastUsedDay <= 1) {
+            if (Integer.parseInt(appPreferences.getString("AppCachedValue", "0")) == 0 || idleDays <= 1) {
                 return;
             }
             try {

@@ -13,8 +13,10 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.news.vokal.MainActivity;
 import com.news.vokal.R;
 import com.news.vokal.ReadMoreActivity;
+import com.news.vokal.ReadMoreTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +43,8 @@ public class NewsCardActionsTest {
     public void eachActionPostsEdrWithItsTypeAndTheCountsShow() throws Exception {
         BackendServer server = Host.setUp();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        HomeFragment home = HomeFeedTest.home(Host.startMain("card-actions@test.example").get());
+        MainActivity main = Host.startMain("card-actions@test.example").get();
+        HomeFragment home = HomeFeedTest.home(main);
         String userid = AppPreferences.getInstance(home.getContext()).getUserId();
         NewsAdapter.NewsViewHolder card = (NewsAdapter.NewsViewHolder)
                 ((RecyclerView) home.getView().findViewById(R.id.Recyleviw1)).findViewHolderForAdapterPosition(0);
@@ -60,6 +63,7 @@ public class NewsCardActionsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/news/" + id + ".html"));
+        assertEquals("image/*", share.getType());
 
         card.cardView.performClick();
         assertEquals(ReadMoreActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
@@ -76,6 +80,14 @@ public class NewsCardActionsTest {
         assertEquals(before.get("likes").getAsInt() + 1, after.get("likes").getAsInt());
         assertEquals("2", after.getAsJsonArray("reports").get(after.getAsJsonArray("reports").size() - 1)
                 .getAsJsonObject().get("reportId").getAsString());
+
+        // an infographic shares its rendered card as an image; a card bound to an image item and then
+        // to a video item shows its video container again
+        ReadMoreTest.card(main, "1024").findViewById(R.id.ivshare).performClick();
+        assertEquals("image/*", ((Intent) app.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        home.newsAdapter.onBindViewHolder(card, ((RecyclerView) home.getView().findViewById(R.id.Recyleviw1))
+                .getChildAdapterPosition(ReadMoreTest.card(main, "1023")));
+        assertEquals(View.VISIBLE, card.rlVideo.getVisibility());
     }
 
     /** The EDR types the server received from this user, sorted. */

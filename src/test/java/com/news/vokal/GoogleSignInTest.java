@@ -124,6 +124,14 @@ public class GoogleSignInTest {
     }
 
     @Test
+    public void aFailedLoginRequestClosesTheProgressDialog() throws Exception {
+        RegistrationActivity activity = registration();
+        activity.progressDialog.show();
+        loginParser(activity).onError(500);
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
     public void aLoginAnswerWithoutCategoriesStillSignsInButOneWithoutNewsStays() throws Exception {
         RegistrationActivity activity = registration();
         JsonObject answer = server.login("google-nonews@test.example", "google");

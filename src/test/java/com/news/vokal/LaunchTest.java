@@ -107,9 +107,10 @@ public class LaunchTest {
     @Test
     public void theCacheIsClearedOnlyAfterTwoIdleDaysWithACachedValue() throws Exception {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        // days since the last use, AppCachedValue, whether the cache goes and the day stored afterwards
+        // days since the last use (-1: the next day's date, so last year), AppCachedValue, whether the cache goes
+        // and the day stored afterwards
         Object[][] cases = {{0, "1", false, today}, {1, "1", false, today - 1}, {2, "0", false, today - 2},
-                {2, "1", true, today}};
+                {2, "1", true, today}, {-1, "1", true, today}};
         for (Object[] c : cases) {
             File cached = new File(app.getCacheDir(), "old-image.jpg");
             assertTrue(cached.createNewFile() || cached.exists());

@@ -69,7 +69,7 @@ public class NavigationDrawerFragment extends Fragment {
         // Groups must exist before onCreateView hands them to the adapter.
         populateGroups();
 
-        int position = selectedPosition;
+        int position = savedInstanceState != null ? savedInstanceState.getInt("selected_navigation_drawer_position") : selectedPosition;
         selectedPosition = position;
         // On first creation the views and drawer layout are still null, so only the callback
         // fires; callbacks is set in onAttach, which runs earlier.

@@ -54,7 +54,7 @@ public class FfmpegService extends Service {
             destinationPath = intent.getStringExtra("destination");
 
             // Duration is passed in microseconds.
-            FFmpegCmd.exec(command, duration * 1000000, new FfmpegCallback(this));
+            FFmpegCmd.exec(command, duration * 1000000L, new FfmpegCallback(this));
 
 
         }

@@ -148,9 +148,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("jsonActionUrl",action_url);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Every notification here uses request code 0 with FLAG_UPDATE_CURRENT, so they share
-            // one PendingIntent. The latest action_url replaces the extras of earlier ones.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The notification id is the request code, so each notification shown keeps its own
+            // PendingIntent; a repeated id replaces both the notification and its action_url.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "Default");
             notificationBuilder.setSmallIcon(R.drawable.notification_icon);
@@ -226,8 +226,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
         contentIntent.putExtra("jsonActionUrl",action_url);
 
-        // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, contentIntent,PendingIntent.FLAG_ONE_SHOT);
+        // FLAG_ONE_SHOT lets this PendingIntent be sent only once. The notification id is the
+        // request code, so each notification shown keeps its own; a repeated id replaces both.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, contentIntent,PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder notificationBuilder1 =
                 new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);

@@ -91,7 +91,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements OnFullscre
         try {
             fm = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
-            fragmentTransaction.add(Ids.videoContainer, fragment);
+            fragmentTransaction.replace(Ids.videoContainer, fragment);
             fragmentTransaction.commit();
 
         } catch (IllegalStateException exception) {

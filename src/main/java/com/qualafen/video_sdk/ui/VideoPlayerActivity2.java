@@ -58,7 +58,7 @@ public class VideoPlayerActivity2 extends AppCompatActivity implements OnFullscr
         try {
             fm = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
-            fragmentTransaction.add(Ids.videoContainer, fragment);
+            fragmentTransaction.replace(Ids.videoContainer, fragment);
             fragmentTransaction.commit();
 
         } catch (IllegalStateException exception) {

@@ -21,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
 import app.db.NewsDbHelper;
 import app.state.AppState;
 import d.f.c.o.b_2;
@@ -75,5 +79,28 @@ public class PushNotificationTest {
                 .filter(n -> n.getChannelId().equals(AppState.appName)).findFirst().get();
         assertNotNull(withImage.bigContentView);
         assertEquals("http://newsportal.example/docs/Privacy.html", tap(withImage).getStringExtra("key_url"));
+    }
+
+    @Test
+    public void eachNotificationShownOpensItsOwnActionUrl() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        NotificationManager manager = main.getSystemService(NotificationManager.class);
+        // two plain, then two with an image, none tapped yet
+        for (int i = 1; i <= 4; i++) {
+            String url = "http://newsportal.example/news/" + i + ".html";
+            push(service, "News " + i, url, i > 2 ? "http://newsportal.example/media/gray.png" : "");
+            assertTrue(Host.waitForImages(() -> urls(manager).contains(url)));
+        }
+        List<String> urls = urls(manager);
+        assertEquals(urls.size(), new HashSet<>(urls).size());
+    }
+
+    /** The action URL that each notification shown opens. */
+    private static List<String> urls(NotificationManager manager) {
+        List<String> urls = new ArrayList<>();
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            urls.add(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("jsonActionUrl"));
+        }
+        return urls;
     }
 }

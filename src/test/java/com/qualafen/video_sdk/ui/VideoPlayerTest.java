@@ -96,6 +96,9 @@ public class VideoPlayerTest {
     public void secondPlayerPlaysTheUrlWithoutRotating() {
         player = Robolectric.buildActivity(VideoPlayerActivity2.class,
                 new Intent(app, VideoPlayerActivity2.class).putExtra("video_url", CLIP)).setup();
+        // recreated from its saved state, as after a rotation, it still holds one player
+        player.recreate();
+        assertEquals(1, ((VideoPlayerActivity2) player.get()).getSupportFragmentManager().getFragments().size());
         fragment().playerView.findViewById(R.id.full_screen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, player.get().getRequestedOrientation());
     }
