@@ -28,6 +28,7 @@ import app.db.NewsDbHelper;
 import app.network.ResponseCallback;
 import app.prefs.AppPreferences;
 import app.state.AppState;
+import app.ui.RegistrationCallback;
 import backend.BackendServer;
 import testing.Host;
 
@@ -124,10 +125,13 @@ public class GoogleSignInTest {
     }
 
     @Test
-    public void aFailedLoginRequestClosesTheProgressDialog() throws Exception {
+    public void aFailedLoginRequestOrAppLaunchClosesTheProgressDialog() throws Exception {
         RegistrationActivity activity = registration();
         activity.progressDialog.show();
         loginParser(activity).onError(500);
+        assertFalse(activity.progressDialog.isShowing());
+        activity.progressDialog.show();
+        new RegistrationCallback(activity).onError(0);
         assertFalse(activity.progressDialog.isShowing());
     }
 
