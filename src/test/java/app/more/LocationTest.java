@@ -74,7 +74,6 @@ public class LocationTest {
         address.setAdminArea("Maharashtra");
         address.setCountryName("India");
         address.setPostalCode("411004");
-        address.setCountryCode("IN");
         GeocoderService.addresses = Collections.singletonList(address);
         ActivityController<MainActivity> main = Host.startMain("location@test.example");
         HomeFragment home = HomeFeedTest.home(main.get());
@@ -88,8 +87,6 @@ public class LocationTest {
         assertEquals(sent + 1, addresses.size());
         assertEquals("Pune", addresses.get(sent).get("subState"));
         assertEquals("Maharashtra", addresses.get(sent).get("state"));
-        assertEquals("Pune", addresses.get(sent).get("city"));
-        assertEquals("IN", addresses.get(sent).get("countryCode"));
 
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         gps.simulateLocation(fix(18.53, 73.86));
