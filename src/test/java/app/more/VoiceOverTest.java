@@ -54,7 +54,7 @@ public class VoiceOverTest {
     }
 
     /**
-     * Records seconds of voice over the 2 s video: record, the player's and the microphone's part, stop; then the
+     * Records seconds of voice over the 2 s video (the app's clock may pass a few ms more): record, the player's and the microphone's part, stop; then the
      * host runs the service started.
      */
     private FfmpegService recordOver(NewsRecordFragment record, int seconds) throws Exception {
@@ -86,7 +86,7 @@ public class VoiceOverTest {
         ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-f", "lavfi", "-i", "sine", "-t", "2",
                 "-pix_fmt", "yuv420p", video.getPath());
         NewsRecordFragment record = CreateNewsTest.recordFragment(main, video.getPath());
-        FfmpegService service = recordOver(record, 2);
+        FfmpegService service = recordOver(record, 1);
         assertTrue(Host.waitFor(() -> AppState.recordingStatus == 2));
         assertTrue(service.progress.getValue() > 0);
         assertEquals("Video processed successfully", ShadowToast.getTextOfLatestToast());
@@ -100,7 +100,7 @@ public class VoiceOverTest {
         File broken = video("camera_video_not_playable.mp4");
         Files.write(broken.toPath(), "no video here".getBytes());
         NewsRecordFragment record = CreateNewsTest.recordFragment(main, broken.getPath());
-        recordOver(record, 2);
+        recordOver(record, 1);
         assertTrue(Host.waitFor(() -> AppState.recordingStatus == -1));
         assertEquals(broken.getPath(), record.videoUrl);
 
