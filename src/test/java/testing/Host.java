@@ -15,6 +15,7 @@ import android.provider.Settings;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonObject;
 import com.karumi.dexter.DexterActivity;
@@ -40,7 +41,6 @@ import app.prefs.AppPreferences;
 import app.referrer.ReferrerParser;
 import app.state.AppState;
 import backend.BackendServer;
-import d.f.b.e.b.a.d.d.h_2;
 
 /** The host's part for runs and tests: the backend, the manifest's providers, a signed-in user, a picked account. */
 public final class Host {
@@ -105,7 +105,7 @@ public final class Host {
     public static void pickGoogleAccount(RegistrationActivity activity, String email, String name) {
         activity.signInGoogleView.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, h_2.resultIntent(
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, GoogleSignIn.resultIntent(
                 new GoogleSignInAccount("id-token", email, name, Uri.parse("http://x.example/p.jpg"))));
     }
 

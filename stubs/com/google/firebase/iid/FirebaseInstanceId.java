@@ -5,10 +5,8 @@ package com.google.firebase.iid;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d.f.b.e.m.j0;
-import d.f.b.e.m.k_2;
-import d.f.c.k.a_2;
-import d.f.c.k.e0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
@@ -17,10 +15,10 @@ public class FirebaseInstanceId {
     private static FirebaseInstanceId instance;
 
     /** The application context; its preferences keep the token. */
-    public final Context b;
+    private final Context context;
 
-    private FirebaseInstanceId(Context b) {
-        this.b = b;
+    private FirebaseInstanceId(Context context) {
+        this.context = context;
     }
 
     /** Called by FirebaseInitProvider when the app's process starts. */
@@ -29,45 +27,35 @@ public class FirebaseInstanceId {
     }
 
     /** The instance of the app's process. */
-    public static synchronized FirebaseInstanceId g() {
+    public static synchronized FirebaseInstanceId getInstance() {
         if (instance == null) {
             throw new IllegalStateException("FirebaseInstanceId is not set up: FirebaseInitProvider has not been created");
         }
         return instance;
     }
 
-    /** Checks that the app the instance belongs to is set. */
-    public static void a(Context app) {
-        if (app == null) {
-            throw new IllegalArgumentException("No application context");
-        }
-    }
-
     private SharedPreferences preferences() {
-        return b.getSharedPreferences("FirebaseInstanceId", Context.MODE_PRIVATE);
-    }
-
-    /** The token kept on the device, or null when none was made yet. */
-    public e0 a() {
-        String token = preferences().getString("token", null);
-        return token == null ? null : new e0(token);
-    }
-
-    /** Whether a token has to be made. */
-    public boolean a(e0 token) {
-        return token == null;
+        return context.getSharedPreferences("FirebaseInstanceId", Context.MODE_PRIVATE);
     }
 
     /** Makes and keeps the token if there is none yet. */
-    public synchronized void e() {
+    private synchronized void makeTokenIfNone() {
         if (preferences().getString("token", null) == null) {
             preferences().edit().putString("token", UUID.randomUUID().toString()).commit();
         }
     }
 
-    /** The token for the given sender and scope, as a completed task; made first if there is none. */
-    public k_2<a_2> a(String authorizedEntity, String scope) {
-        e();
-        return new j0<>(new a_2(preferences().getString("token", null)), null);
+    /** The token kept on the device, or null when none was made yet; then one is made for later calls. */
+    public String getToken() {
+        String token = preferences().getString("token", null);
+        makeTokenIfNone();
+        return token;
+    }
+
+    /** The token as a completed task; made first if there is none. */
+    public Task<InstanceIdResult> getInstanceId() {
+        makeTokenIfNone();
+        String token = preferences().getString("token", null);
+        return Tasks.forResult(() -> token);
     }
 }

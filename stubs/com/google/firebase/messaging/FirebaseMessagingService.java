@@ -1,13 +1,11 @@
 // Stands in for Firebase's messaging service (com.google.firebase.messaging.FirebaseMessagingService): no push server
-// is here, so whoever plays its part (a run or a test) creates the service and calls a(String) with a new token and
-// a(b_2) with a message built from a Bundle.
+// is here, so whoever plays its part (a run or a test) creates the service and calls onNewToken(String) with a new
+// token and onMessageReceived(RemoteMessage) with a message built from a Bundle.
 package com.google.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-
-import d.f.c.o.b_2;
 
 public class FirebaseMessagingService extends Service {
 
@@ -17,10 +15,10 @@ public class FirebaseMessagingService extends Service {
     }
 
     /** A new instance token was made. */
-    public void a(String newToken) {
+    public void onNewToken(String newToken) {
     }
 
     /** A push message arrived. */
-    public void a(b_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 }

@@ -33,18 +33,19 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.karumi.dexter.Dexter;
 import com.news.vokal.fragment.NavigationDrawerFragment;
 import com.news.vokal.newsintro.NewsIntroActivity;
+import com.news.vokal.utils.AppSettings;
 import com.news.vokal.utils.CustomTextView;
 
 import d.f.b.e.a.d_2;
 import d.f.b.e.g.a.ue2;
-import d.f.b.e.m.j0;
-import d.f.b.e.m.k_2;
-import d.f.b.e.m.m;
-import d.f.b.f.w.u;
 import app.ads.AdLoadListener;
 import app.ads.AdManager;
 import app.ads.FacebookAdManager;
@@ -239,16 +240,15 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         AppPreferences.getInstance(this);
         // The token is refreshed only when one was stored before.
         if (!AppPreferences.preferences.getString("fcmToken", "").isEmpty()) {
-            FirebaseInstanceId instanceId = FirebaseInstanceId.g();
-            k_2<d.f.c.k.a_2> tokenTask = instanceId.a(d.f.c.k.t.a(instanceId.b), "*");
+            Task<InstanceIdResult> tokenTask = FirebaseInstanceId.getInstance().getInstanceId();
             // A failed task returns early and keeps the old token. A successful one writes the
             // token both to "fcmToken" and to "FCM_TOKEN" in a separate preferences file.
-            d.f.b.e.m.e_2 completeListener = task -> {
+            OnCompleteListener<InstanceIdResult> completeListener = task -> {
 
-                if (!task.d())
+                if (!task.isSuccessful())
                     return;
 
-                String token = ((d.f.c.k.a_2) Objects.requireNonNull(task.b())).a();
+                String token = Objects.requireNonNull(task.getResult()).getToken();
                 AppPreferences.getInstance(this);
                 AppPreferences.editor.putString("fcmToken", token);
                 AppPreferences.editor.commit();
@@ -256,8 +256,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
                         .edit().putString("FCM_TOKEN", token).apply();
                 Log.e("Token", "FCM token received");
             };
-            j0<d.f.c.k.a_2> taskImpl = (j0) tokenTask;
-            taskImpl.a(m.a, completeListener);
+            tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completeListener);
         }
 
         // Registered last, so code reading AppState.mainActivity sees the views already bound.
@@ -706,9 +705,9 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         builder.setTitle("Permissions required!");
         builder.setMessage("Location needs few permissions to work properly. Grant them in settings.");
-        // The settings button calls u.a(activity). The cancel listener is empty, so the dialog
+        // The settings button calls AppSettings.open(activity). The cancel listener is empty, so the dialog
         // just closes.
-        DialogInterface.OnClickListener settingsListener = (dialog, which) -> u.a(activity);
+        DialogInterface.OnClickListener settingsListener = (dialog, which) -> AppSettings.open(activity);
         builder.setPositiveButton("GOTO SETTINGS", settingsListener);
         DialogInterface.OnClickListener cancelListener = (dialog, which) -> {
 
@@ -722,7 +721,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         builder.setTitle("Permissions required!");
         builder.setMessage("Camera needs few permissions to work properly. Grant them in settings.");
         // This behaves like the location dialog and differs only in its message.
-        DialogInterface.OnClickListener settingsListener = (dialog, which) -> u.a(activity);
+        DialogInterface.OnClickListener settingsListener = (dialog, which) -> AppSettings.open(activity);
         builder.setPositiveButton("GOTO SETTINGS", settingsListener);
         DialogInterface.OnClickListener cancelListener = (dialog, which) -> {
 

@@ -1,6 +1,5 @@
 package com.news.vokal;
 
-import android.accounts.Account;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,15 +14,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.v.t;
-
 import com.facebook.internal.c0;
 import com.facebook.internal.d_2;
 import com.facebook.login.o;
 import com.facebook.login.r;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 import com.news.vokal.model.LoginType;
 import com.news.vokal.model.SearchModelFilter;
 
@@ -31,11 +31,6 @@ import d.e.g_2;
 import d.e.m;
 import d.e.u;
 import d.e.y;
-import d.f.b.e.b.a.d.b_2;
-import d.f.b.e.b.a.d.c_2;
-import d.f.b.e.b.a.d.d.h_2;
-import d.f.b.e.b.a.d.i_2;
-import d.f.b.e.m.k_2;
 
 import app.ui.RegistrationLoginCallback;
 import app.ui.RegistrationCallback;
@@ -57,8 +52,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -67,7 +60,7 @@ public class RegistrationActivity extends Activity {
 
     public g_2 callbackManager;
     public TextView facebookView,signInGoogleView;
-    public b_2 signInClient;
+    public GoogleSignInClient signInClient;
     public AppPreferences sessionPrefs;
     public ReferrerParser utmParams;
     public LoadingDialog progressDialog;
@@ -81,7 +74,7 @@ public class RegistrationActivity extends Activity {
         facebookView = (TextView) findViewById(R.id.tv_facebook);
         orImageView=(ImageView)findViewById(R.id.iv_or);
         dbHelper=new NewsDbHelper(this);
-        ShareHelper.createProgressDialog((Context) this);
+        ShareHelper.createProgressDialog(this);
         utmParams=new ReferrerParser(this);
 
         progressDialog=new LoadingDialog(this);
@@ -90,34 +83,12 @@ public class RegistrationActivity extends Activity {
         sessionPrefs = AppPreferences.getInstance(this);
         // Configure sign-in from the default options with an ID token for the
         // server client id and the email scope.
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.p;
-        new HashSet<>();
-        new HashMap<>();
-        t.b(defaultOptions);
-        ArrayList defaultScopes = defaultOptions.b;
-        HashSet scopes = new HashSet<>(defaultScopes);
-        boolean serverAuthCodeRequested = defaultOptions.f;
-        boolean forceCodeForRefreshToken = defaultOptions.g;
-        String serverClientId = defaultOptions.h;
-        Account account = defaultOptions.c_4;
-        String hostedDomain = defaultOptions.i;
-        Map<Integer, d.f.b.e.b.a.d.d.a_2> extensions = GoogleSignInOptions.a(defaultOptions.j);
-        t.c("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
-        t.b(serverClientId == null || serverClientId.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"),
-                "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.l);
-        if (scopes.contains(GoogleSignInOptions.o) && scopes.contains(GoogleSignInOptions.n)) {
-            scopes.remove(GoogleSignInOptions.n);
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.m);
-        }
-        ArrayList scopeList = new ArrayList<>(scopes);
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, scopeList, account, true, serverAuthCodeRequested,
-                forceCodeForRefreshToken, "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", hostedDomain, extensions);
-        t.b(gso);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                .requestEmail()
+                .build();
         // Build a GoogleSignInClient with the options specified by gso.
-        signInClient = new b_2(this, gso);
+        signInClient = GoogleSignIn.getClient(this, gso);
 
         signInGoogleView=(TextView)findViewById(R.id.tv_signInGoogle);
 
@@ -199,46 +170,22 @@ public class RegistrationActivity extends Activity {
     }
 
     private void signIn() {
-        b_2 client = signInClient;
-        Context context = client.a;
-        Intent signInIntent;
-        // Pick the sign-in intent matching the available implementation
-        switch (i_2.a[client.b() - 1]) {
-            case 1:
-                {
-                    GoogleSignInOptions options = client.c_4;
-                    h_2.a.a("getFallbackSignInIntent()");
-                    signInIntent = h_2.a(context, options);
-                    signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                    break;
-                }
-            case 2:
-                signInIntent = h_2.a(context, client.c_4);
-                break;
-            default:
-                {
-                    GoogleSignInOptions options = client.c_4;
-                    h_2.a.a("getNoImplementationSignInIntent()");
-                    signInIntent = h_2.a(context, options);
-                    signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                    break;
-                }
-        }
+        Intent signInIntent = signInClient.getSignInIntent();
         startActivityForResult(signInIntent, 1);
     }
 
-    public final void handleSignInResult(k_2<GoogleSignInAccount> completedTask) {
+    public final void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         String  idToken;
         String  name;
         String  email;
         String  image_url;
 
         try {
-            GoogleSignInAccount account = completedTask.a(d.f.b.e.d.m.b_2.class);
-            idToken= account.c_4;
-             email= account.e;
-             name= account.l;
-             image_url= account.g+"";
+            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
+            idToken= account.getIdToken();
+             email= account.getEmail();
+             name= account.getDisplayName();
+             image_url= account.getPhotoUrl()+"";
 
             AppPreferences.getInstance(this);
             AppPreferences.editor.putString("userName",name);
@@ -260,7 +207,7 @@ public class RegistrationActivity extends Activity {
              */
             this.sendLoginRequest(email,idToken,"10.2.2.2",getSharedPreferences("com.example.vokalnew.SHAREDPREF",MODE_PRIVATE).getString("FCM_TOKEN",""),"google",sessionPrefs.getReferrer(),utmParams.getParameter("medium"),utmParams.getParameter("term"),utmParams.getParameter("campaign"),"1",Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID),name,""+image_url, Build.VERSION.RELEASE, ConnectivityHelper.getDeviceName(), " ", ConnectivityHelper.getDeviceName(), String.valueOf(Calendar.getInstance().getTime()));
 
-        } catch (d.f.b.e.d.m.b_2 e) {
+        } catch (ApiException e) {
             e.printStackTrace();
         }
     }
@@ -282,22 +229,7 @@ public class RegistrationActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1) {
-            // Turn the Google sign-in result into a task holding the account or the failure
-            c_2 signInResult = h_2.a(data);
-            Status status;
-            k_2<GoogleSignInAccount> task;
-            if (signInResult == null) {
-                status = Status.g;
-                task = d.f.b.e.d.r.b_2.a(t.a(status));
-            } else {
-                GoogleSignInAccount account;
-                if (signInResult.a.h() && (account = signInResult.b) != null) {
-                    task = d.f.b.e.d.r.b_2.b(account);
-                } else {
-                    status = signInResult.a;
-                    task = d.f.b.e.d.r.b_2.a(t.a(status));
-                }
-            }
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 handleSignInResult(task);
             } catch (Exception e) {

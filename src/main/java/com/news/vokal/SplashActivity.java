@@ -19,7 +19,6 @@ import app.share.ShareHelper;
 
 import d.a.a.a.a_2;
 import d.a.a.a.b_2;
-import d.f.c.k.e0;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -31,13 +30,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_screen);
 
-        FirebaseInstanceId instanceId = FirebaseInstanceId.g();
-        FirebaseInstanceId.a(instanceId.b);
-        e0 id = instanceId.a();
-        if (instanceId.a(id)) {
-            instanceId.e();
-        }
-        String token = e0.a(id);
+        String token = FirebaseInstanceId.getInstance().getToken();
         Log.e("", "Firebase Token"+token);
 
         ShareHelper.createProgressDialog(this);

@@ -4,6 +4,7 @@
 // resolution.
 package com.google.android.gms.location;
 
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -65,8 +66,10 @@ public final class LocationServices {
             if (locationManager(client).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 status = new Status(LocationSettingsStatusCodes.SUCCESS);
             } else {
-                status = new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED,
-                        new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                status = new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, null,
+                        PendingIntent.getActivity(client.context, 0,
+                                new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS),
+                                PendingIntent.FLAG_IMMUTABLE));
             }
             return new PendingResult<>(new LocationSettingsResult(status));
         }

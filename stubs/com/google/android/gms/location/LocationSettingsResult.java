@@ -2,9 +2,10 @@
 // (com.google.android.gms.location.LocationSettingsResult).
 package com.google.android.gms.location;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
-public class LocationSettingsResult {
+public class LocationSettingsResult implements Result {
 
     private final Status status;
 
@@ -12,6 +13,7 @@ public class LocationSettingsResult {
         this.status = status;
     }
 
+    @Override
     public Status getStatus() {
         return status;
     }

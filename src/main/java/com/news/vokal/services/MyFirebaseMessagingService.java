@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -18,8 +17,13 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.news.vokal.MainActivity;
 import com.news.vokal.R;
 
@@ -27,13 +31,6 @@ import app.db.NewsDbHelper;
 import app.media.ImageNotificationTask;
 import app.prefs.AppPreferences;
 import app.state.AppState;
-
-import d.f.b.e.m.e_2;
-import d.f.b.e.m.j0;
-import d.f.b.e.m.k_2;
-import d.f.b.e.m.m;
-import d.f.c.k.t;
-import d.f.c.o.b_2;
 
 import java.util.Random;
 
@@ -46,18 +43,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     public NewsDbHelper notifier;
 
     @Override
-    public void a(String newToken) {
+    public void onNewToken(String newToken) {
 
-        FirebaseInstanceId instanceId = FirebaseInstanceId.g();
-        k_2<d.f.c.k.a_2> instanceIdTask = instanceId.a(t.a(instanceId.b), "*");
-        e_2 listener = task -> {
-            if (!task.d()) {
+        Task<InstanceIdResult> instanceIdTask = FirebaseInstanceId.getInstance().getInstanceId();
+        OnCompleteListener<InstanceIdResult> listener = task -> {
+            if (!task.isSuccessful()) {
 
                 return;
             }
 
             // Get new Instance ID token
-            String token = ((d.f.c.k.a_2) task.b()).a();
+            String token = task.getResult().getToken();
             // The token is written under two keys in two preference stores, and code reading
             // either key depends on this write.
             AppPreferences.getInstance(MyFirebaseMessagingService.this);
@@ -66,34 +62,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             SharedPreferences sharedPreferences = getSharedPreferences("com.example.vokalnew.SHAREDPREF",Context.MODE_PRIVATE);
             sharedPreferences.edit().putString("FCM_TOKEN", token).commit();
         };
-        j0<d.f.c.k.a_2> completionTask = (j0) instanceIdTask;
         // The listener runs when the task completes, on the executor passed here.
-        completionTask.a(m.a, listener);
+        instanceIdTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     @Override
-    public void a(b_2 remoteMessage)
+    public void onMessageReceived(RemoteMessage remoteMessage)
     {
-        // Build the data map once from the message bundle, skipping reserved keys.
-        if (remoteMessage.b == null) {
-            // The map is built only once and cached in remoteMessage.b, so later reads reuse it.
-            // Values that are not strings are dropped.
-            Bundle bundle = remoteMessage.a;
-            androidx.collection.ArrayMap<String, String> data = new androidx.collection.ArrayMap<>();
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-                if (value instanceof String) {
-                    String stringValue = (String) value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        data.put(key, stringValue);
-                    }
-                }
-            }
-            remoteMessage.b = data;
-        }
-
-        String json = remoteMessage.b.get("JSON");
+        String json = remoteMessage.getData().get("JSON");
         String text = null;
         String type = null;
         String image_url = null;

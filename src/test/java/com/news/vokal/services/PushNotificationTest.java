@@ -12,6 +12,7 @@ import android.database.DatabaseUtils;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.news.vokal.MainActivity;
 import com.news.vokal.WebViewActivity;
 
@@ -27,7 +28,6 @@ import java.util.List;
 
 import app.db.NewsDbHelper;
 import app.state.AppState;
-import d.f.c.o.b_2;
 import testing.Host;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class PushNotificationTest {
         bundle.putString("from", "push-server");
         bundle.putString("JSON", "{\"action URL\":\"" + actionUrl + "\",\"text\":\"" + text
                 + "\",\"type\":\"news\",\"image URL\":\"" + imageUrl + "\"}");
-        service.a(new b_2(bundle));
+        service.onMessageReceived(new RemoteMessage(bundle));
     }
 
     /** Taps the notification and starts the activity it opens; returns the page that activity then opens. */

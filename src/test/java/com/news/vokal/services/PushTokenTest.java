@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
 import app.prefs.AppPreferences;
 import app.state.AppState;
 import backend.BackendServer;
-import d.f.c.k.a_2;
 import testing.Host;
 
 /** Job 25: a new push token is saved under both keys, refreshed by MainActivity and sent with the login. */
@@ -38,7 +37,7 @@ public class PushTokenTest {
     public void setUp() throws Exception {
         server = Host.setUp();
         app = RuntimeEnvironment.getApplication();
-        token = ((a_2) FirebaseInstanceId.g().a("", "*").b()).a();
+        token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
     }
 
     private SharedPreferences appPrefs() {
@@ -52,7 +51,7 @@ public class PushTokenTest {
 
     @Test
     public void aNewTokenIsSavedUnderBothKeysAndSentAsTheDeviceTokenAtLogin() throws Exception {
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().a("new-token");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("new-token");
         assertTrue(Host.waitFor(() -> !appPrefs().getString("fcmToken", "").isEmpty()));
         assertEquals(token, appPrefs().getString("fcmToken", ""));
         assertEquals(token, fcmPrefs().getString("FCM_TOKEN", ""));

@@ -6,19 +6,31 @@ import android.net.Uri;
 
 public class GoogleSignInAccount {
 
-    /** The id token. */
-    public final String c_4;
-    /** The email address. */
-    public final String e;
-    /** The display name. */
-    public final String l;
-    /** The photo URL. */
-    public final Uri g;
+    private final String idToken;
+    private final String email;
+    private final String displayName;
+    private final Uri photoUrl;
 
     public GoogleSignInAccount(String idToken, String email, String displayName, Uri photoUrl) {
-        this.c_4 = idToken;
-        this.e = email;
-        this.l = displayName;
-        this.g = photoUrl;
+        this.idToken = idToken;
+        this.email = email;
+        this.displayName = displayName;
+        this.photoUrl = photoUrl;
+    }
+
+    public String getIdToken() {
+        return idToken;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public Uri getPhotoUrl() {
+        return photoUrl;
     }
 }
