@@ -2,37 +2,38 @@ package app.ads;
 
 import android.util.Log;
 
-import d.f.b.e.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * The manager argument is not kept; only d() and a(int) log, both under the tag "Ad loaded".
+ * The manager argument is not kept; only onAdLoaded() and onAdFailedToLoad(int) log, both under the
+ * tag "Ad loaded".
  */
-public class AdLoadListener extends b_2 {
+public class AdLoadListener extends AdListener {
 	public AdLoadListener(AdManager manager) {
 	}
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 		Log.e("Ad loaded", "Success");
 	}
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		Log.e("Ad loaded", "" + errorCode);
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 	}
 
 	@Override
-	public void c() {
+	public void onAdLeftApplication() {
 	}
 
 	@Override
-	public void e() {
+	public void onAdOpened() {
 	}
 
 	@Override
-	public void l() {
+	public void onAdClicked() {
 	}
 
 }

@@ -2,13 +2,13 @@ package app.ads;
 
 import android.content.Context;
 
-import d.f.b.e.a.i_2;
-import d.f.b.e.g.a.te2;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 public class AdManager {
 	public static AdManager instance;
 	public Context context;
-	public i_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	public String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
 	/**
@@ -24,8 +24,7 @@ public class AdManager {
 
 	public AdManager(Context context) {
 		this.context = context;
-		te2.b().a(this.context, null,
-				null);
+		MobileAds.initialize(this.context);
 	}
 
 }

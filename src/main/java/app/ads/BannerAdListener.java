@@ -3,45 +3,45 @@ package app.ads;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
-import d.f.b.e.a.b_2;
-
 /**
- * d() makes the banner visible and a(int) sets it GONE, so a failed banner takes no layout space.
+ * onAdLoaded() makes the banner visible and onAdFailedToLoad(int) sets it GONE, so a failed banner
+ * takes no layout space.
  */
-public class BannerAdListener extends b_2 {
+public class BannerAdListener extends AdListener {
 	public final AdView adView;
 
 	public BannerAdListener(AdManager manager, AdView adView) {
 		this.adView = adView;
 	}
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 		Log.e("Ad Banner loaded", "Success");
 		adView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 		Log.e("Ad Banner loaded", "" + errorCode);
 		adView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 	}
 
 	@Override
-	public void c() {
+	public void onAdLeftApplication() {
 	}
 
 	@Override
-	public void e() {
+	public void onAdOpened() {
 	}
 
 	@Override
-	public void l() {
+	public void onAdClicked() {
 	}
 
 }

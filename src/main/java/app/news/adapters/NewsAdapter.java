@@ -23,6 +23,7 @@ import android.widget.VideoView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.news.vokal.R;
 import com.news.vokal.ReadMoreActivity;
@@ -133,9 +134,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // AdManager is a shared instance, and every ad bind overwrites its context with
                 // this adapter's context.
                 adManager.context = context;
-                d.f.b.e.a.d_2 adRequest = new d.f.b.e.a.d_2.a_2().a();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 adView.setAdListener(new BannerAdListener(adManager, adView));
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
                 break;
             case 103:
                 final InfoCardViewHolder vh3 = (InfoCardViewHolder) vh;

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -33,14 +32,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.karumi.dexter.Dexter;
 import com.news.vokal.fragment.NavigationDrawerFragment;
 import com.news.vokal.newsintro.NewsIntroActivity;
 import com.news.vokal.utils.CustomTextView;
 
-import d.f.b.e.a.d_2;
-import d.f.b.e.g.a.ue2;
 import d.f.b.e.m.j0;
 import d.f.b.e.m.k_2;
 import d.f.b.e.m.m;
@@ -167,10 +165,10 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         AdManager adManager = AdManager.getInstance(this);
         // Both interstitials start loading at startup, so one may be ready when the exit dialog
         // appears in onBackPressed.
-        adManager.interstitialAd = new d.f.b.e.a.i_2(adManager.context);
-        adManager.interstitialAd.a(adManager.adUnitId);
-        adManager.interstitialAd.a(new AdLoadListener(adManager));
-        adManager.interstitialAd.a(new d_2.a_2().a());
+        adManager.interstitialAd = new com.google.android.gms.ads.InterstitialAd(adManager.context);
+        adManager.interstitialAd.setAdUnitId(adManager.adUnitId);
+        adManager.interstitialAd.setAdListener(new AdLoadListener(adManager));
+        adManager.interstitialAd.loadAd(new AdRequest.Builder().build());
 
         FacebookAdManager facebookAdManager = FacebookAdManager.getInstance(this);
         facebookAdManager.interstitialAd = new InterstitialAd(facebookAdManager.context, "YOUR_PLACEMENT_ID");
@@ -461,18 +459,8 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
                 // fall back to the other interstitial when the Facebook one could not be shown
                 if (!success) {
                     AdManager adManager = AdManager.getInstance(this);
-                    ue2 adState = adManager.interstitialAd.a;
-                    boolean loaded = false;
-                    try {
-                        if (adState.e != null) {
-                            loaded = adState.e.o();
-                        }
-                    } catch (RemoteException e) {
-                        // On this error, loaded stays false and no ad is shown.
-                        d.f.b.e.d.r.b_2.e("#008 Must be called on the main UI thread.", e);
-                    }
-                    if (loaded) {
-                        adManager.interstitialAd.a();
+                    if (adManager.interstitialAd.isLoaded()) {
+                        adManager.interstitialAd.show();
                     }
                 }
             } else {

@@ -8,12 +8,9 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.f.b.e.a.b_2;
-import d.f.b.e.a.d_2;
-
 public class AdView extends View {
 
-    public b_2 listener;
+    public AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -23,15 +20,14 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad: reports "no fill". */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         if (listener != null) {
-            // 3 is AdMob's "no fill" error code
-            new Handler(Looper.getMainLooper()).post(() -> listener.a(3));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
         }
     }
 }

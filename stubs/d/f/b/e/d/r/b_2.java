@@ -19,11 +19,6 @@ public class b_2 {
         return new j0<>(result, null);
     }
 
-    /** Logs an error with its cause. */
-    public static void e(String message, Throwable cause) {
-        Log.e("Ads", message, cause);
-    }
-
     /** Logs an error with its cause (used by app/util/text/StringHelper). */
     public static void c(String message, Throwable cause) {
         Log.e("Ads", message, cause);
