@@ -1,14 +1,9 @@
-// Stands in for the Play services helper class the code names d.f.b.e.d.r.b_2 (log helpers and a null check).
+// Stands in for the Play services helper class the code names d.f.b.e.d.r.b_2 (a log helper and a null check).
 package d.f.b.e.d.r;
 
 import android.util.Log;
 
 public class b_2 {
-
-    /** Logs an error with its cause. */
-    public static void e(String message, Throwable cause) {
-        Log.e("Ads", message, cause);
-    }
 
     /** Logs an error with its cause (used by app/util/text/StringHelper). */
     public static void c(String message, Throwable cause) {
