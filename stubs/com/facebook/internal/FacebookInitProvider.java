@@ -1,5 +1,5 @@
 // Stands in for the Facebook SDK's start-up provider: declared in the manifest, it sets the SDK's application
-// context (d.e.q.k) when the app starts, as the real SDK does.
+// context (FacebookSdk.applicationContext) when the app starts, as the real SDK does.
 package com.facebook.internal;
 
 import android.content.ContentProvider;
@@ -7,13 +7,13 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import d.e.q;
+import com.facebook.FacebookSdk;
 
 public class FacebookInitProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        q.k = getContext().getApplicationContext();
+        FacebookSdk.applicationContext = getContext().getApplicationContext();
         return false;
     }
 

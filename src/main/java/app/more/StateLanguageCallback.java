@@ -29,7 +29,7 @@ public class StateLanguageCallback implements TypedCallback {
 
     @Override
     public void onError(int err) {
-        Toast.makeText(d.e.q.a(), "Network Error", Toast.LENGTH_SHORT).show();
+        Toast.makeText(com.facebook.FacebookSdk.getApplicationContext(), "Network Error", Toast.LENGTH_SHORT).show();
     }
 
     public final UpdateProfileFragment fragment;

@@ -150,15 +150,15 @@ public class UpdateProfileFragment extends Fragment implements AdapterView.OnIte
         loadNews("99");
 
 
-        if (ConnectivityHelper.getInstance().isNetworkAvailable(d.e.q.a())) {
+        if (ConnectivityHelper.getInstance().isNetworkAvailable(com.facebook.FacebookSdk.getApplicationContext())) {
             AppLaunchApi stateandlanguage = new AppLaunchApi();
             StateLanguageCallback stateLanguageCallback = new StateLanguageCallback(UpdateProfileFragment.this);
             GenericApiTask stateApitask = new GenericApiTask("http://newsapp.example/api/getStates", new HashMap<>(), true, new StateLanguageParser(stateandlanguage, new ArrayList<>(), new ArrayList<>(), new StateandLanguage[]{new StateandLanguage()}, stateLanguageCallback));
             stateApitask.execute();
 
         } else {
-            com.facebook.internal.c0.b();
-            Toast.makeText(d.e.q.k, "Network Error", Toast.LENGTH_SHORT).show();
+            com.facebook.internal.Validate.sdkInitialized();
+            Toast.makeText(com.facebook.FacebookSdk.applicationContext, "Network Error", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -300,7 +300,7 @@ public class UpdateProfileFragment extends Fragment implements AdapterView.OnIte
 
     public final void fetchNews(String Lnewsid1, String category1, String languageId1) {
 
-        if (ConnectivityHelper.getInstance().isNetworkAvailable(d.e.q.a())) {
+        if (ConnectivityHelper.getInstance().isNetworkAvailable(com.facebook.FacebookSdk.getApplicationContext())) {
 
             HashMap<String, String> param = new HashMap<>();
             param.put("Lnewsid", Lnewsid1);
@@ -445,7 +445,7 @@ public class UpdateProfileFragment extends Fragment implements AdapterView.OnIte
 
         param.put("state", stateid);
 
-        if (ConnectivityHelper.getInstance().isNetworkAvailable(d.e.q.a())) {
+        if (ConnectivityHelper.getInstance().isNetworkAvailable(com.facebook.FacebookSdk.getApplicationContext())) {
             AppLaunchApi cityList = new AppLaunchApi();
             CityListCallback cityListCallback = new CityListCallback(UpdateProfileFragment.this);
             GenericApiTask cityType = new GenericApiTask("http://newsapp.example/api/getCity", param, true, new CityListParser(cityList, new ArrayList<>(), cityListCallback));

@@ -8,6 +8,6 @@ public final class ContextProvider {
      * The application context that the SDK keeps once its provider has started.
      */
     public static Context getApplicationContext() {
-        return d.e.q.a();
+        return com.facebook.FacebookSdk.getApplicationContext();
     }
 }

@@ -468,7 +468,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * share, "4" dislike and "5" report. When offline, nothing is sent and nothing is queued.
      */
     public final void postNewsAction(String userId, String newsId, String type,String reportId) {
-        if (ConnectivityHelper.getInstance().isConnected(d.e.q.a())) {
+        if (ConnectivityHelper.getInstance().isConnected(com.facebook.FacebookSdk.getApplicationContext())) {
             HashMap<String, String> params = new HashMap<>();
             params.put("newsID", newsId);
             params.put("userID", userId);

@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
         Toolbar drawerToolbar = toolbar;
         fragment.fragmentContainerView = fragment.getActivity().findViewById(R.id.navigation_drawer);
         fragment.drawerLayout = drawerLayout;
-        drawerLayout.setStatusBarBackgroundColor(d.e.q.a().getResources().getColor(R.color.gray_dark));
+        drawerLayout.setStatusBarBackgroundColor(com.facebook.FacebookSdk.getApplicationContext().getResources().getColor(R.color.gray_dark));
         fragment.drawerToggle = new NavigationDrawerToggle(fragment, fragment.getActivity(), fragment.drawerLayout,
                 drawerToolbar, R.string.app_name, R.string.app_name);
         // Posted so the drawer syncs only after the layout has run.

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import c.v.t;
 
-import com.facebook.internal.c0;
+import com.facebook.internal.Validate;
 import com.facebook.internal.d_2;
 import com.facebook.login.o;
 import com.facebook.login.r;
@@ -142,7 +142,7 @@ public class RegistrationActivity extends Activity {
                 d_2 callbackManagerImpl = (d_2) callbackManager;
                 int fbRequestCode = d_2.b_2.Login.b();
                 r callback=  new r(loginManager,loginCallback);
-                c0.a(callback, "callback");
+                Validate.notNull(callback, "callback");
                 callbackManagerImpl.a.put(fbRequestCode, callback);
             } else {
                 throw new m("Unexpected CallbackManager, please use the provided Factory.");

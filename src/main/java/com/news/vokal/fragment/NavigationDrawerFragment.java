@@ -21,7 +21,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 
-import com.facebook.internal.c0;
+import com.facebook.internal.Validate;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.news.vokal.MainActivity;
 import com.news.vokal.R;
@@ -33,7 +33,7 @@ import app.prefs.AppPreferences;
 import app.share.ShareHelper;
 import app.state.AppState;
 
-import d.e.q;
+import com.facebook.FacebookSdk;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class NavigationDrawerFragment extends Fragment {
             } else if (groupPosition == 1) {
 
                 ShareHelper.getInstance();
-                Context context = q.a();
+                Context context = FacebookSdk.getApplicationContext();
                 String category = AppState.selectedCategory;
 
                 Intent shareIntent = new Intent("android.intent.action.SEND");
@@ -146,9 +146,9 @@ public class NavigationDrawerFragment extends Fragment {
             } else if (groupPosition == 2) {
 
                 ShareHelper.getInstance();
-                Context context = q.a();
-                c0.b();
-                Uri marketUri = Uri.parse("market://details?id=" + q.k.getPackageName());
+                Context context = FacebookSdk.getApplicationContext();
+                Validate.sdkInitialized();
+                Uri marketUri = Uri.parse("market://details?id=" + FacebookSdk.applicationContext.getPackageName());
                 Intent rateIntent = new Intent("android.intent.action.VIEW", marketUri);
                 rateIntent.addFlags(1208483840);
                 rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -158,18 +158,18 @@ public class NavigationDrawerFragment extends Fragment {
                     context.startActivity(rateIntent);
                 } catch (ActivityNotFoundException e) {
                     // No store app installed, open the store web page instead
-                    c0.b();
-                    Uri webUri = Uri.parse("http://play.google.com/store/apps/details?id=" + q.k.getPackageName());
+                    Validate.sdkInitialized();
+                    Uri webUri = Uri.parse("http://play.google.com/store/apps/details?id=" + FacebookSdk.applicationContext.getPackageName());
                     context.startActivity(new Intent("android.intent.action.VIEW", webUri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
 
             } else if (groupPosition == 3) {
 
-                Intent i = new Intent(q.a(), WebViewActivity.class);
+                Intent i = new Intent(FacebookSdk.getApplicationContext(), WebViewActivity.class);
                 i.putExtra("key_url","http://newsportal.example/docs/Privacy.html");
                 startActivity(i);
             } else {
-                Intent i = new Intent(q.a(), WebViewActivity.class);
+                Intent i = new Intent(FacebookSdk.getApplicationContext(), WebViewActivity.class);
                 i.putExtra("key_url","http://newsportal.example/docs/Terms.html");
                 startActivity(i);
             }

@@ -1,24 +1,25 @@
-// Stands in for the Facebook SDK argument and state checks (names in the code: com.facebook.internal.c0).
+// Stands in for the Facebook SDK argument and state checks.
 package com.facebook.internal;
 
+import com.facebook.FacebookSdk;
+
 import d.e.m;
-import d.e.q;
 
-public final class c0 {
+public final class Validate {
 
-    private c0() {
+    private Validate() {
     }
 
     /** Throws NullPointerException if arg is null. */
-    public static void a(Object arg, String name) {
+    public static void notNull(Object arg, String name) {
         if (arg == null) {
             throw new NullPointerException("Argument '" + name + "' cannot be null");
         }
     }
 
     /** Throws if the SDK has not been initialised. */
-    public static void b() {
-        if (q.k == null) {
+    public static void sdkInitialized() {
+        if (FacebookSdk.applicationContext == null) {
             throw new m("The SDK has not been initialized: its provider has not run.");
         }
     }
