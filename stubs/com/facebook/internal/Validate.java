@@ -1,9 +1,8 @@
 // Stands in for the Facebook SDK argument and state checks.
 package com.facebook.internal;
 
+import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
-
-import d.e.m;
 
 public final class Validate {
 
@@ -20,7 +19,7 @@ public final class Validate {
     /** Throws if the SDK has not been initialised. */
     public static void sdkInitialized() {
         if (FacebookSdk.applicationContext == null) {
-            throw new m("The SDK has not been initialized: its provider has not run.");
+            throw new FacebookException("The SDK has not been initialized: its provider has not run.");
         }
     }
 }

@@ -6,14 +6,14 @@ import android.content.Intent;
 
 import com.facebook.internal.d_2;
 
-import d.e.k_2;
+import com.facebook.FacebookCallback;
 
 public class r implements d_2.a_2 {
 
     public final t loginManager;
-    public final k_2<v> callback;
+    public final FacebookCallback<LoginResult> callback;
 
-    public r(t loginManager, k_2<v> callback) {
+    public r(t loginManager, FacebookCallback<LoginResult> callback) {
         this.loginManager = loginManager;
         this.callback = callback;
     }

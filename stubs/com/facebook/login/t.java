@@ -11,9 +11,9 @@ import com.facebook.internal.d_2;
 
 import java.util.Collection;
 
-import d.e.a_2;
-import d.e.k_2;
-import d.e.m;
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
 public class t {
 
@@ -66,19 +66,19 @@ public class t {
     }
 
     /** Reports the login result to callback: cancelled, failed without a token, or the new access token. */
-    public void a(int resultCode, Intent data, k_2<v> callback) {
+    public void a(int resultCode, Intent data, FacebookCallback<LoginResult> callback) {
         if (resultCode == Activity.RESULT_CANCELED) {
             callback.onCancel();
             return;
         }
         if (data == null || data.getStringExtra("access_token") == null) {
-            callback.onError(new m("Login failed: no access token in the result"));
+            callback.onError(new FacebookException("Login failed: no access token in the result"));
             return;
         }
         Bundle profile = new Bundle(data.getExtras());
         profile.remove("access_token");
-        a_2 accessToken = new a_2(data.getStringExtra("access_token"), profile);
-        a_2.current = accessToken;
-        callback.onSuccess(new v(accessToken));
+        AccessToken accessToken = new AccessToken(data.getStringExtra("access_token"), profile);
+        AccessToken.current = accessToken;
+        callback.onSuccess(new LoginResult(accessToken));
     }
 }

@@ -1,10 +1,10 @@
 package app.ui;
 
-import com.facebook.login.v;
+import com.facebook.login.LoginResult;
 import com.news.vokal.RegistrationActivity;
 
-import d.e.k_2;
-import d.e.m;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
 import lombok.RequiredArgsConstructor;
 
@@ -12,12 +12,12 @@ import lombok.RequiredArgsConstructor;
  * Holds the registration activity; a successful login goes on to the Facebook profile request.
  */
 @RequiredArgsConstructor
-public class RegistrationLoginCallback implements k_2<v> {
+public class RegistrationLoginCallback implements FacebookCallback<LoginResult> {
 
     public final RegistrationActivity registrationActivity;
 
     @Override
-    public void onSuccess(v loginResult) {
+    public void onSuccess(LoginResult loginResult) {
         RegistrationActivity.requestFacebookProfile(registrationActivity, loginResult.getAccessToken());
     }
 
@@ -32,7 +32,7 @@ public class RegistrationLoginCallback implements k_2<v> {
     }
 
     @Override
-    public void onError(m error) {
+    public void onError(FacebookException error) {
         error.printStackTrace();
         onCancel();
     }

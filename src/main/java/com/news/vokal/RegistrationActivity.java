@@ -28,9 +28,9 @@ import com.news.vokal.model.LoginType;
 import com.news.vokal.model.SearchModelFilter;
 
 import d.e.g_2;
-import d.e.m;
-import d.e.u;
-import d.e.y;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import d.f.b.e.b.a.d.b_2;
 import d.f.b.e.b.a.d.c_2;
 import d.f.b.e.b.a.d.d.h_2;
@@ -129,7 +129,7 @@ public class RegistrationActivity extends Activity {
             if (collection != null) {
                 for (String string : collection) {
                     if (com.facebook.login.t.a(string)) {
-                        throw new m(String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization", string));
+                        throw new FacebookException(String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization", string));
                     }
                 }
             }
@@ -145,7 +145,7 @@ public class RegistrationActivity extends Activity {
                 Validate.notNull(callback, "callback");
                 callbackManagerImpl.a.put(fbRequestCode, callback);
             } else {
-                throw new m("Unexpected CallbackManager, please use the provided Factory.");
+                throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
             }
         });
 
@@ -306,8 +306,8 @@ public class RegistrationActivity extends Activity {
         }
     }
 
-    public static void requestFacebookProfile(final RegistrationActivity object, d.e.a_2 accessToken)  {
-        u request = u.a(accessToken, (JSONObject object_face, y response) -> {
+    public static void requestFacebookProfile(final RegistrationActivity object, com.facebook.AccessToken accessToken)  {
+        GraphRequest request = GraphRequest.newMeRequest(accessToken, (JSONObject object_face, GraphResponse response) -> {
                 Log.d("TAG", object_face.toString());
                 String name1,email;
 
@@ -341,14 +341,14 @@ public class RegistrationActivity extends Activity {
                 /**
                  * Sending the request to create the account.
                  */
-                object.sendLoginRequest(email,d.e.a_2.c().f,"10.2.2.2",object.getSharedPreferences("com.example.vokalnew.SHAREDPREF",MODE_PRIVATE).getString("FCM_TOKEN",""),"facebook",object.sessionPrefs.getReferrer(),object.utmParams.getParameter("medium"),object.utmParams.getParameter("term"),object.utmParams.getParameter("campaign"),"1",Settings.Secure.getString(object.getContentResolver(),Settings.Secure.ANDROID_ID),name1,""+picUrl,Build.VERSION.RELEASE, ConnectivityHelper.getDeviceName(), " ", ConnectivityHelper.getDeviceName(), String.valueOf(Calendar.getInstance().getTime()));
+                object.sendLoginRequest(email,com.facebook.AccessToken.getCurrentAccessToken().token,"10.2.2.2",object.getSharedPreferences("com.example.vokalnew.SHAREDPREF",MODE_PRIVATE).getString("FCM_TOKEN",""),"facebook",object.sessionPrefs.getReferrer(),object.utmParams.getParameter("medium"),object.utmParams.getParameter("term"),object.utmParams.getParameter("campaign"),"1",Settings.Secure.getString(object.getContentResolver(),Settings.Secure.ANDROID_ID),name1,""+picUrl,Build.VERSION.RELEASE, ConnectivityHelper.getDeviceName(), " ", ConnectivityHelper.getDeviceName(), String.valueOf(Calendar.getInstance().getTime()));
 
         });
 
         Bundle parameters = new Bundle();
         parameters.putString("fields", "first_name,last_name,email,id");
-        request.f = parameters;
-        request.c();
+        request.parameters = parameters;
+        request.executeAsync();
     }
 
     public void sendLoginRequest(String gMail, String vKey, String ipaddress, String devToken, String loginType, String sourceOfGoogle, String utm_medium, String utm_terms, String utm_campagion, String appVersion, String deviceid, String name, String imageURL, String androidVersion, String deviceName, String Make, String Model, String tod){

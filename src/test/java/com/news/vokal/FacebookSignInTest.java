@@ -35,7 +35,7 @@ public class FacebookSignInTest {
     public void setUp() throws Exception {
         server = Host.setUp();
         app = RuntimeEnvironment.getApplication();
-        d.e.a_2.current = null;
+        com.facebook.AccessToken.current = null;
     }
 
     /** Taps "Facebook" and answers the login screen the app starts with resultCode and data. */

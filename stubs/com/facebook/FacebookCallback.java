@@ -1,7 +1,7 @@
-// Stands in for the Facebook callback (names in the code: d.e.k_2): the outcome of a login.
-package d.e;
+// Stands in for the Facebook callback: the outcome of a login.
+package com.facebook;
 
-public interface k_2<RESULT> {
+public interface FacebookCallback<RESULT> {
 
     /** The login succeeded with this result. */
     void onSuccess(RESULT result);
@@ -10,5 +10,5 @@ public interface k_2<RESULT> {
     void onCancel();
 
     /** The login failed. */
-    void onError(m error);
+    void onError(FacebookException error);
 }
