@@ -17,20 +17,22 @@ import android.widget.Toast;
 
 import c.v.t;
 
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.internal.Validate;
-import com.facebook.internal.d_2;
-import com.facebook.login.o;
-import com.facebook.login.r;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginManagerCallback;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Status;
 import com.news.vokal.model.LoginType;
 import com.news.vokal.model.SearchModelFilter;
 
-import d.e.g_2;
-import com.facebook.FacebookException;
-import com.facebook.GraphRequest;
-import com.facebook.GraphResponse;
 import d.f.b.e.b.a.d.b_2;
 import d.f.b.e.b.a.d.c_2;
 import d.f.b.e.b.a.d.d.h_2;
@@ -65,7 +67,7 @@ import org.json.JSONObject;
 
 public class RegistrationActivity extends Activity {
 
-    public g_2 callbackManager;
+    public CallbackManager callbackManager;
     public TextView facebookView,signInGoogleView;
     public b_2 signInClient;
     public AppPreferences sessionPrefs;
@@ -124,26 +126,26 @@ public class RegistrationActivity extends Activity {
         signInGoogleView.setOnClickListener(v -> signIn());
 
         facebookView.setOnClickListener(v -> {
-            com.facebook.login.t loginManager=com.facebook.login.t.b();
+            LoginManager loginManager=LoginManager.getInstance();
             Collection<String> collection = Arrays.asList("email", "public_profile");
             if (collection != null) {
                 for (String string : collection) {
-                    if (com.facebook.login.t.a(string)) {
+                    if (LoginManager.isPublishPermission(string)) {
                         throw new FacebookException(String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization", string));
                     }
                 }
             }
 
-            o.d_2 loginRequest = loginManager.a(collection);
-            loginManager.a(new com.facebook.login.t.b_2(this), loginRequest);
-            callbackManager = new d_2();
+            LoginClient.Request loginRequest = loginManager.createLoginRequest(collection);
+            loginManager.startLogin(new LoginManager.ActivityStartActivityDelegate(this), loginRequest);
+            callbackManager = new CallbackManagerImpl();
             RegistrationLoginCallback loginCallback=new RegistrationLoginCallback(this);
-            if (callbackManager instanceof d_2) {
-                d_2 callbackManagerImpl = (d_2) callbackManager;
-                int fbRequestCode = d_2.b_2.Login.b();
-                r callback=  new r(loginManager,loginCallback);
+            if (callbackManager instanceof CallbackManagerImpl) {
+                CallbackManagerImpl callbackManagerImpl = (CallbackManagerImpl) callbackManager;
+                int fbRequestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
+                LoginManagerCallback callback=  new LoginManagerCallback(loginManager,loginCallback);
                 Validate.notNull(callback, "callback");
-                callbackManagerImpl.a.put(fbRequestCode, callback);
+                callbackManagerImpl.callbacks.put(fbRequestCode, callback);
             } else {
                 throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
             }
@@ -268,13 +270,13 @@ public class RegistrationActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(callbackManager!=null){
-            d_2.a_2 callback=((d_2) callbackManager).a.get(requestCode);
+            CallbackManagerImpl.Callback callback=((CallbackManagerImpl) callbackManager).callbacks.get(requestCode);
             if(callback!=null){
-                callback.a(resultCode,data);
+                callback.onActivityResult(resultCode,data);
             }else{
-                callback=d_2.a(Integer.valueOf(requestCode));
+                callback=CallbackManagerImpl.getStaticCallback(Integer.valueOf(requestCode));
                 if (callback != null) {
-                    callback.a(resultCode,data);
+                    callback.onActivityResult(resultCode,data);
                 }
             }
         }
@@ -306,7 +308,7 @@ public class RegistrationActivity extends Activity {
         }
     }
 
-    public static void requestFacebookProfile(final RegistrationActivity object, com.facebook.AccessToken accessToken)  {
+    public static void requestFacebookProfile(final RegistrationActivity object, AccessToken accessToken)  {
         GraphRequest request = GraphRequest.newMeRequest(accessToken, (JSONObject object_face, GraphResponse response) -> {
                 Log.d("TAG", object_face.toString());
                 String name1,email;
@@ -341,7 +343,7 @@ public class RegistrationActivity extends Activity {
                 /**
                  * Sending the request to create the account.
                  */
-                object.sendLoginRequest(email,com.facebook.AccessToken.getCurrentAccessToken().token,"10.2.2.2",object.getSharedPreferences("com.example.vokalnew.SHAREDPREF",MODE_PRIVATE).getString("FCM_TOKEN",""),"facebook",object.sessionPrefs.getReferrer(),object.utmParams.getParameter("medium"),object.utmParams.getParameter("term"),object.utmParams.getParameter("campaign"),"1",Settings.Secure.getString(object.getContentResolver(),Settings.Secure.ANDROID_ID),name1,""+picUrl,Build.VERSION.RELEASE, ConnectivityHelper.getDeviceName(), " ", ConnectivityHelper.getDeviceName(), String.valueOf(Calendar.getInstance().getTime()));
+                object.sendLoginRequest(email,AccessToken.getCurrentAccessToken().token,"10.2.2.2",object.getSharedPreferences("com.example.vokalnew.SHAREDPREF",MODE_PRIVATE).getString("FCM_TOKEN",""),"facebook",object.sessionPrefs.getReferrer(),object.utmParams.getParameter("medium"),object.utmParams.getParameter("term"),object.utmParams.getParameter("campaign"),"1",Settings.Secure.getString(object.getContentResolver(),Settings.Secure.ANDROID_ID),name1,""+picUrl,Build.VERSION.RELEASE, ConnectivityHelper.getDeviceName(), " ", ConnectivityHelper.getDeviceName(), String.valueOf(Calendar.getInstance().getTime()));
 
         });
 

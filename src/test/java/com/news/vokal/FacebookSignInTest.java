@@ -10,7 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.facebook.login.t;
+import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class FacebookSignInTest {
     public void setUp() throws Exception {
         server = Host.setUp();
         app = RuntimeEnvironment.getApplication();
-        com.facebook.AccessToken.current = null;
+        AccessToken.current = null;
     }
 
     /** Taps "Facebook" and answers the login screen the app starts with resultCode and data. */
@@ -51,7 +52,7 @@ public class FacebookSignInTest {
         String email = "facebook-signin@test.example";
         int logins = server.received("/app/Login").size();
         RegistrationActivity activity = GoogleSignInTest.registration();
-        logIn(activity, Activity.RESULT_OK, t.resultIntent("fb-access-token", "4711", "Ravi", "Kumar", email));
+        logIn(activity, Activity.RESULT_OK, LoginManager.resultIntent("fb-access-token", "4711", "Ravi", "Kumar", email));
         assertTrue(Host.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
 
         Map<String, String> login = server.received("/app/Login").get(logins);

@@ -1,18 +1,17 @@
-// Stands in for the Facebook login client (names in the code: com.facebook.login.o); the code uses only its
-// request, d_2.
+// Stands in for the Facebook login client; the code uses only its Request.
 package com.facebook.login;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class o {
+public class LoginClient {
 
     /** A login request: the permissions asked for. */
-    public static class d_2 {
+    public static class Request {
 
         public final ArrayList<String> permissions;
 
-        public d_2(Collection<String> permissions) {
+        public Request(Collection<String> permissions) {
             this.permissions = new ArrayList<>(permissions);
         }
     }

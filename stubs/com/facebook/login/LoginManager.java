@@ -1,57 +1,57 @@
-// Stands in for the Facebook login manager (names in the code: com.facebook.login.t): starts the login for a
-// result under the Login request code and turns the result Intent into a login result. Whoever plays the
-// Facebook login screen (a run or a test) answers with resultIntent(...).
+// Stands in for the Facebook login manager: starts the login for a result under the Login request code and turns
+// the result Intent into a login result. Whoever plays the Facebook login screen (a run or a test) answers with
+// resultIntent(...).
 package com.facebook.login;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.facebook.internal.d_2;
-
-import java.util.Collection;
-
 import com.facebook.AccessToken;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.internal.CallbackManagerImpl;
 
-public class t {
+import java.util.Collection;
 
-    private static t instance;
+public class LoginManager {
+
+    private static LoginManager instance;
 
     /** Starts activities for a result from an Activity. */
-    public static class b_2 {
+    public static class ActivityStartActivityDelegate {
 
         public final Activity activity;
 
-        public b_2(Activity activity) {
+        public ActivityStartActivityDelegate(Activity activity) {
             this.activity = activity;
         }
     }
 
     /** The shared login manager. */
-    public static synchronized t b() {
+    public static synchronized LoginManager getInstance() {
         if (instance == null) {
-            instance = new t();
+            instance = new LoginManager();
         }
         return instance;
     }
 
     /** Whether permission is a publish or manage permission. */
-    public static boolean a(String permission) {
+    public static boolean isPublishPermission(String permission) {
         return permission != null && (permission.startsWith("publish") || permission.startsWith("manage"));
     }
 
     /** A login request for the permissions. */
-    public o.d_2 a(Collection<String> permissions) {
-        return new o.d_2(permissions);
+    public LoginClient.Request createLoginRequest(Collection<String> permissions) {
+        return new LoginClient.Request(permissions);
     }
 
     /** Starts the login screen for a result under the Login request code. */
-    public void a(b_2 startActivityDelegate, o.d_2 request) {
+    public void startLogin(ActivityStartActivityDelegate startActivityDelegate, LoginClient.Request request) {
         Intent intent = new Intent("com.facebook.login.LOGIN");
         intent.putStringArrayListExtra("permissions", request.permissions);
-        startActivityDelegate.activity.startActivityForResult(intent, d_2.b_2.Login.b());
+        startActivityDelegate.activity.startActivityForResult(intent,
+                CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode());
     }
 
     /** The login result Intent for an account: its access token and profile fields. */
@@ -66,7 +66,7 @@ public class t {
     }
 
     /** Reports the login result to callback: cancelled, failed without a token, or the new access token. */
-    public void a(int resultCode, Intent data, FacebookCallback<LoginResult> callback) {
+    public void onActivityResult(int resultCode, Intent data, FacebookCallback<LoginResult> callback) {
         if (resultCode == Activity.RESULT_CANCELED) {
             callback.onCancel();
             return;

@@ -1,37 +1,36 @@
-// Stands in for the Facebook callback manager (names in the code: com.facebook.internal.d_2): the callbacks
-// by request code that onActivityResult routes results to.
+// Stands in for the Facebook callback manager: the callbacks by request code that onActivityResult routes results to.
 package com.facebook.internal;
 
 import android.content.Intent;
 
+import com.facebook.CallbackManager;
+
 import java.util.HashMap;
 import java.util.Map;
 
-import d.e.g_2;
-
-public class d_2 implements g_2 {
+public class CallbackManagerImpl implements CallbackManager {
 
     /** Takes a result that came back under its request code. */
-    public interface a_2 {
+    public interface Callback {
 
-        void a(int resultCode, Intent data);
+        void onActivityResult(int resultCode, Intent data);
     }
 
     /** The request codes of the SDK's activities. */
-    public enum b_2 {
+    public enum RequestCodeOffset {
         Login;
 
         /** The request code: 0xface onwards. */
-        public int b() {
+        public int toRequestCode() {
             return 0xface + ordinal();
         }
     }
 
     /** This manager's callbacks by request code. */
-    public final Map<Integer, a_2> a = new HashMap<>();
+    public final Map<Integer, Callback> callbacks = new HashMap<>();
 
     /** The callback registered for every manager under requestCode: none is, here. */
-    public static a_2 a(Integer requestCode) {
+    public static Callback getStaticCallback(Integer requestCode) {
         return null;
     }
 }
