@@ -14,10 +14,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.internal.c0;
-import com.facebook.internal.d_2;
-import com.facebook.login.o;
-import com.facebook.login.r;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.internal.Validate;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginManagerCallback;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -26,11 +32,6 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.news.vokal.model.LoginType;
 import com.news.vokal.model.SearchModelFilter;
-
-import d.e.g_2;
-import d.e.m;
-import d.e.u;
-import d.e.y;
 
 import app.ui.RegistrationLoginCallback;
 import app.ui.RegistrationCallback;
@@ -58,7 +59,7 @@ import org.json.JSONObject;
 
 public class RegistrationActivity extends Activity {
 
-    public g_2 callbackManager;
+    public CallbackManager callbackManager;
     public TextView facebookView,signInGoogleView;
     public GoogleSignInClient signInClient;
     public AppPreferences sessionPrefs;
@@ -95,28 +96,28 @@ public class RegistrationActivity extends Activity {
         signInGoogleView.setOnClickListener(v -> signIn());
 
         facebookView.setOnClickListener(v -> {
-            com.facebook.login.t loginManager=com.facebook.login.t.b();
+            LoginManager loginManager=LoginManager.getInstance();
             Collection<String> collection = Arrays.asList("email", "public_profile");
             if (collection != null) {
                 for (String string : collection) {
-                    if (com.facebook.login.t.a(string)) {
-                        throw new m(String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization", string));
+                    if (LoginManager.isPublishPermission(string)) {
+                        throw new FacebookException(String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization", string));
                     }
                 }
             }
 
-            o.d_2 loginRequest = loginManager.a(collection);
-            loginManager.a(new com.facebook.login.t.b_2(this), loginRequest);
-            callbackManager = new d_2();
+            LoginClient.Request loginRequest = loginManager.createLoginRequest(collection);
+            loginManager.startLogin(new LoginManager.ActivityStartActivityDelegate(this), loginRequest);
+            callbackManager = new CallbackManagerImpl();
             RegistrationLoginCallback loginCallback=new RegistrationLoginCallback(this);
-            if (callbackManager instanceof d_2) {
-                d_2 callbackManagerImpl = (d_2) callbackManager;
-                int fbRequestCode = d_2.b_2.Login.b();
-                r callback=  new r(loginManager,loginCallback);
-                c0.a(callback, "callback");
-                callbackManagerImpl.a.put(fbRequestCode, callback);
+            if (callbackManager instanceof CallbackManagerImpl) {
+                CallbackManagerImpl callbackManagerImpl = (CallbackManagerImpl) callbackManager;
+                int fbRequestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
+                LoginManagerCallback callback=  new LoginManagerCallback(loginManager,loginCallback);
+                Validate.notNull(callback, "callback");
+                callbackManagerImpl.callbacks.put(fbRequestCode, callback);
             } else {
-                throw new m("Unexpected CallbackManager, please use the provided Factory.");
+                throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
             }
         });
 
@@ -215,13 +216,13 @@ public class RegistrationActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(callbackManager!=null){
-            d_2.a_2 callback=((d_2) callbackManager).a.get(requestCode);
+            CallbackManagerImpl.Callback callback=((CallbackManagerImpl) callbackManager).callbacks.get(requestCode);
             if(callback!=null){
-                callback.a(resultCode,data);
+                callback.onActivityResult(resultCode,data);
             }else{
-                callback=d_2.a(Integer.valueOf(requestCode));
+                callback=CallbackManagerImpl.getStaticCallback(Integer.valueOf(requestCode));
                 if (callback != null) {
-                    callback.a(resultCode,data);
+                    callback.onActivityResult(resultCode,data);
                 }
             }
         }
@@ -238,8 +239,8 @@ public class RegistrationActivity extends Activity {
         }
     }
 
-    public static void requestFacebookProfile(final RegistrationActivity object, d.e.a_2 accessToken)  {
-        u request = u.a(accessToken, (JSONObject object_face, y response) -> {
+    public static void requestFacebookProfile(final RegistrationActivity object, AccessToken accessToken)  {
+        GraphRequest request = GraphRequest.newMeRequest(accessToken, (JSONObject object_face, GraphResponse response) -> {
                 Log.d("TAG", object_face.toString());
                 String name1,email;
 
@@ -273,14 +274,14 @@ public class RegistrationActivity extends Activity {
                 /**
                  * Sending the request to create the account.
                  */
-                object.sendLoginRequest(email,d.e.a_2.c().f,"10.2.2.2",object.getSharedPreferences("com.example.vokalnew.SHAREDPREF",MODE_PRIVATE).getString("FCM_TOKEN",""),"facebook",object.sessionPrefs.getReferrer(),object.utmParams.getParameter("medium"),object.utmParams.getParameter("term"),object.utmParams.getParameter("campaign"),"1",Settings.Secure.getString(object.getContentResolver(),Settings.Secure.ANDROID_ID),name1,""+picUrl,Build.VERSION.RELEASE, ConnectivityHelper.getDeviceName(), " ", ConnectivityHelper.getDeviceName(), String.valueOf(Calendar.getInstance().getTime()));
+                object.sendLoginRequest(email,AccessToken.getCurrentAccessToken().token,"10.2.2.2",object.getSharedPreferences("com.example.vokalnew.SHAREDPREF",MODE_PRIVATE).getString("FCM_TOKEN",""),"facebook",object.sessionPrefs.getReferrer(),object.utmParams.getParameter("medium"),object.utmParams.getParameter("term"),object.utmParams.getParameter("campaign"),"1",Settings.Secure.getString(object.getContentResolver(),Settings.Secure.ANDROID_ID),name1,""+picUrl,Build.VERSION.RELEASE, ConnectivityHelper.getDeviceName(), " ", ConnectivityHelper.getDeviceName(), String.valueOf(Calendar.getInstance().getTime()));
 
         });
 
         Bundle parameters = new Bundle();
         parameters.putString("fields", "first_name,last_name,email,id");
-        request.f = parameters;
-        request.c();
+        request.parameters = parameters;
+        request.executeAsync();
     }
 
     public void sendLoginRequest(String gMail, String vKey, String ipaddress, String devToken, String loginType, String sourceOfGoogle, String utm_medium, String utm_terms, String utm_campagion, String appVersion, String deviceid, String name, String imageURL, String androidVersion, String deviceName, String Make, String Model, String tod){
