@@ -17,8 +17,8 @@ import app.network.AppLaunchApi;
 import app.prefs.AppPreferences;
 import app.share.ShareHelper;
 
-import d.a.a.a.a_2;
-import d.a.a.a.b_2;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClientImpl;
 import d.f.c.k.e0;
 
 import java.util.Calendar;
@@ -42,8 +42,8 @@ public class SplashActivity extends Activity {
 
         ShareHelper.createProgressDialog(this);
 
-        final a_2 referrerClient = new b_2(this);
-        referrerClient.a(new InstallReferrerListener(this, referrerClient));
+        final InstallReferrerClient referrerClient = new InstallReferrerClientImpl(this);
+        referrerClient.startConnection(new InstallReferrerListener(this, referrerClient));
 
         if (ConnectivityHelper.getInstance().isConnected(this)) {
             // The user check runs only when online, and only after a 3000 ms delay; offline, a

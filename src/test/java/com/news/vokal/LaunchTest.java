@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import app.prefs.AppPreferences;
 import app.state.AppState;
 import backend.BackendServer;
-import d.a.a.a.b_2;
+import com.android.installreferrer.api.InstallReferrerClientImpl;
 import testing.Host;
 
 /** Jobs 1 (launch) and 2 (install referrer), started from the launcher as the host starts the app. */
@@ -56,7 +56,7 @@ public class LaunchTest {
 
     @After
     public void tearDown() {
-        b_2.setInstallReferrer(null, 0, 0);
+        InstallReferrerClientImpl.setInstallReferrer(null, 0, 0);
     }
 
     /** Starts the splash from the launcher intent and lets its 3 s delay pass. */
@@ -147,7 +147,7 @@ public class LaunchTest {
     @Test
     public void theStoreReferrerIsSavedAndItsUtmPartsGoWithTheLogin() throws Exception {
         String referrer = "utm_source=store&utm_medium=cpc&utm_term=local&utm_campaign=spring";
-        b_2.setInstallReferrer(referrer, 1600000000L, 1600000100L);
+        InstallReferrerClientImpl.setInstallReferrer(referrer, 1600000000L, 1600000100L);
         launch();
         assertEquals(referrer, AppPreferences.getInstance(app).getReferrer());
         Intent registration = nextStarted();

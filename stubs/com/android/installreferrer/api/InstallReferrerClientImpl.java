@@ -1,17 +1,17 @@
-// Stands in for the Play install referrer client implementation (shrunk name d.a.a.a.b_2). No app store is here: it
-// answers "feature not supported" unless a run or test has said what the store recorded at install.
-package d.a.a.a;
+// Stands in for the Play install referrer client implementation. No app store is here: it answers "feature not
+// supported" unless a run or test has said what the store recorded at install.
+package com.android.installreferrer.api;
 
 import android.content.Context;
 import android.os.Bundle;
 
-public class b_2 extends a_2 {
+public class InstallReferrerClientImpl extends InstallReferrerClient {
 
     private static Bundle recorded;
 
     public final Context context;
 
-    public b_2(Context context) {
+    public InstallReferrerClientImpl(Context context) {
         this.context = context;
     }
 
@@ -32,15 +32,15 @@ public class b_2 extends a_2 {
     }
 
     @Override
-    public void a(c_2 listener) {
-        listener.a(recorded == null ? 2 : 0);
+    public void startConnection(InstallReferrerStateListener listener) {
+        listener.onInstallReferrerSetupFinished(recorded == null ? 2 : 0);
     }
 
     @Override
-    public d_2 a() {
+    public ReferrerDetails getInstallReferrer() {
         if (recorded == null) {
             throw new IllegalStateException("Service not connected");
         }
-        return new d_2(new Bundle(recorded));
+        return new ReferrerDetails(new Bundle(recorded));
     }
 }

@@ -1,0 +1,11 @@
+// Stands in for the Play install referrer state listener.
+package com.android.installreferrer.api;
+
+public interface InstallReferrerStateListener {
+
+    /** Setup finished with this response code (0 OK, 2 feature not supported). */
+    void onInstallReferrerSetupFinished(int responseCode);
+
+    /** The connection to the store was lost. */
+    void onInstallReferrerServiceDisconnected();
+}
