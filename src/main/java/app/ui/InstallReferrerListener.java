@@ -21,7 +21,7 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
     public void onInstallReferrerSetupFinished(int responseCode) {
         // Only response code 0 stores the referrer. Every other code is ignored.
         switch (responseCode) {
-            case 0:
+            case InstallReferrerClient.InstallReferrerResponse.OK:
                 try {
                     ReferrerDetails response = referrerClient.getInstallReferrer();
                     // getInstance runs before the static editor is used. Keep this order.

@@ -33,7 +33,8 @@ public class InstallReferrerClientImpl extends InstallReferrerClient {
 
     @Override
     public void startConnection(InstallReferrerStateListener listener) {
-        listener.onInstallReferrerSetupFinished(recorded == null ? 2 : 0);
+        listener.onInstallReferrerSetupFinished(recorded == null
+                ? InstallReferrerResponse.FEATURE_NOT_SUPPORTED : InstallReferrerResponse.OK);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.android.installreferrer.api;
 
 public interface InstallReferrerStateListener {
 
-    /** Setup finished with this response code (0 OK, 2 feature not supported). */
+    /** Setup finished with this response code (InstallReferrerClient.InstallReferrerResponse). */
     void onInstallReferrerSetupFinished(int responseCode);
 
     /** The connection to the store was lost. */
