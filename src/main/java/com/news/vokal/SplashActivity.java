@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClientImpl;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import app.ui.InstallReferrerListener;
@@ -16,9 +18,6 @@ import app.loading.ConnectivityHelper;
 import app.network.AppLaunchApi;
 import app.prefs.AppPreferences;
 import app.share.ShareHelper;
-
-import d.a.a.a.a_2;
-import d.a.a.a.b_2;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -35,8 +34,8 @@ public class SplashActivity extends Activity {
 
         ShareHelper.createProgressDialog(this);
 
-        final a_2 referrerClient = new b_2(this);
-        referrerClient.a(new InstallReferrerListener(this, referrerClient));
+        final InstallReferrerClient referrerClient = new InstallReferrerClientImpl(this);
+        referrerClient.startConnection(new InstallReferrerListener(this, referrerClient));
 
         if (ConnectivityHelper.getInstance().isConnected(this)) {
             // The user check runs only when online, and only after a 3000 ms delay; offline, a
