@@ -170,8 +170,7 @@ public class HomeFragment extends Fragment implements GoogleApiClient.Connection
                         }
                         newsList.add(n);
                     }
-                    // 8 is View.GONE.
-                    HomeFragment.this.progressBar.setVisibility(8);
+                    HomeFragment.this.progressBar.setVisibility(View.GONE);
                     // In paging mode the loading row is removed first so the new page follows the
                     // real items.
                     if (pagingState == 1) {

@@ -231,13 +231,13 @@ public class NewsRecordFragment extends Fragment {
                     NewsRecordFragment.this.recorder.prepare();
                     NewsRecordFragment.this.recorder.start();
                     NewsRecordFragment.this.recordingStartedAt = SystemClock.elapsedRealtime();
-                    toast = Toast.makeText(NewsRecordFragment.this.getActivity(), "Recording started", 1);
+                    toast = Toast.makeText(NewsRecordFragment.this.getActivity(), "Recording started", Toast.LENGTH_LONG);
                 } catch (IllegalStateException | IOException iOExeption) {
                     iOExeption.printStackTrace();
                     NewsRecordFragment.this.recorder.release();
                     NewsRecordFragment.this.recording = false;
                     NewsRecordFragment.this.recordNewsButton.setImageResource(R.drawable.ic_play_arrow_24px);
-                    toast = Toast.makeText(NewsRecordFragment.this.getActivity(), "Recording failed", 0);
+                    toast = Toast.makeText(NewsRecordFragment.this.getActivity(), "Recording failed", Toast.LENGTH_SHORT);
                 }
 
             } else {
@@ -282,7 +282,7 @@ public class NewsRecordFragment extends Fragment {
                     return;
                 } else {
                     Log.i("Lengthsie", NewsRecordFragment.this.audioPath.length() + "and " + MainActivity.videoPath.length());
-                    toast = Toast.makeText(NewsRecordFragment.this.getActivity(), "Audio Size should be video size lenth or less", 0);
+                    toast = Toast.makeText(NewsRecordFragment.this.getActivity(), "Audio Size should be video size lenth or less", Toast.LENGTH_SHORT);
                 }
             }
             toast.show();
@@ -303,7 +303,7 @@ public class NewsRecordFragment extends Fragment {
                     return;
                 }
             } else {
-                toast = Toast.makeText(NewsRecordFragment.this.getActivity(), "You have to accept terms and condition", 0);
+                toast = Toast.makeText(NewsRecordFragment.this.getActivity(), "You have to accept terms and condition", Toast.LENGTH_SHORT);
             }
             toast.show();
         });

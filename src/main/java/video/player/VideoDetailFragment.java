@@ -174,7 +174,7 @@ public class VideoDetailFragment extends Fragment implements PlayerControlView.V
         DemoApp app = DemoApp.getInstance(getContext());
         DefaultDataSourceFactory defaultHttpDataSourceFactory = new DefaultDataSourceFactory(app.context, new DefaultHttpDataSource.Factory().setUserAgent(app.userAgent));
         Cache cache = app.getCache();
-        mediaDataSourceFactory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(defaultHttpDataSourceFactory).setCacheReadDataSourceFactory(new FileDataSource.Factory()).setCacheWriteDataSinkFactory(null).setFlags(2).setEventListener(null);
+        mediaDataSourceFactory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(defaultHttpDataSourceFactory).setCacheReadDataSourceFactory(new FileDataSource.Factory()).setCacheWriteDataSinkFactory(null).setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR).setEventListener(null);
         DemoApp demoApp = DemoApp.getInstance(getContext());
         Context parent = getContext();
         String str = "ExoPlayerDemo";

@@ -20,7 +20,7 @@ import app.more.HomeFragment;
 import app.news.adapters.NewsAdapter;
 import testing.Host;
 
-/** Job 12: the stand-in ad networks answer "no fill"; the banner row hides and the exit still works. */
+/** The stand-in ad networks answer "no fill"; the banner row hides and the exit still works. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

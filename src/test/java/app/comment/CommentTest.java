@@ -27,7 +27,7 @@ import app.prefs.AppPreferences;
 import backend.BackendServer;
 import testing.Host;
 
-/** Job 8: the comment dialog from a news card's comment icon. */
+/** The comment dialog from a news card's comment icon. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 

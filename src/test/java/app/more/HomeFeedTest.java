@@ -33,7 +33,7 @@ import app.state.AppState;
 import backend.BackendServer;
 import testing.Host;
 
-/** Job 6: the home feed MainActivity opens through the drawer fragment's callback. */
+/** The home feed MainActivity opens through the drawer fragment's callback. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

@@ -37,7 +37,7 @@ import app.prefs.AppPreferences;
 import backend.BackendServer;
 import testing.Host;
 
-/** Job 26: the GPS fix goes with the feed, its address to the backend once. */
+/** The GPS fix goes with the feed, its address to the backend once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationTest.GeocoderService.class)
 public class LocationTest {

@@ -29,7 +29,7 @@ public class CityAdapter extends ArrayAdapter {
   public final View createView(int position) {
     // Every element must be a City, or this cast throws ClassCastException.
     City city = (City) cities.get(position);
-    View view = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.state_list, null);
+    View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.state_list, null);
     ((TextView) view.findViewById(R.id.spinnerText)).setText(city.getCityName());
     return view;
   }

@@ -30,7 +30,7 @@ public class LanguageAdapter extends ArrayAdapter {
   public final View createView(int position) {
     // Every element must be a LanguageModel, or this cast throws ClassCastException.
     LanguageModel language = (LanguageModel) languages.get(position);
-    View view = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.language_change, null);
+    View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.language_change, null);
     ((TextView) view.findViewById(R.id.textView)).setText(language.getLanguageName());
     return view;
   }

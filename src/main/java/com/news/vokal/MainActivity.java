@@ -520,10 +520,9 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK.
-        if (i == this.videoRequestCode && i2 == -1 && intent != null) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == this.videoRequestCode && resultCode == RESULT_OK && intent != null) {
 
             Uri data = intent.getData();
             // The "_data" column holds the file path.
@@ -547,32 +546,31 @@ public class MainActivity extends AppCompatActivity implements NavigationDrawerF
             }
         }
         // 101 handles a recorded video, 100 a camera image, and 102 a return from the tutorial.
-        if (i == 101) {
-            if (i2 == -1) {
+        if (requestCode == 101) {
+            if (resultCode == RESULT_OK) {
                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{videoPath}, null, new MediaScanCompletedListener());
                 addFragment(new NewsRecordFragment());
 
             } else {
                 String str = "Canceled";
-                // 0 is RESULT_CANCELED and shows "Canceled". Any other non-OK code shows the
-                // failure text.
-                if (i2 != 0) {
+                // RESULT_CANCELED shows "Canceled". Any other non-OK code shows the failure text.
+                if (resultCode != RESULT_CANCELED) {
                     str = "Sorry! Failed to record video";
                 }
                 Toast.makeText(getApplicationContext(), str, Toast.LENGTH_SHORT).show();
             }
-        } else if (i == 100) {
-            if (i2 == -1) {
+        } else if (requestCode == 100) {
+            if (resultCode == RESULT_OK) {
                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{imagePath}, null, new MediaScanCompletedListener());
             } else {
                 String str = "Canceled";
-                if (i2 != 0) {
+                if (resultCode != RESULT_CANCELED) {
                     str = "Sorry! Failed to record video";
                 }
                 Toast.makeText(getApplicationContext(), str, Toast.LENGTH_SHORT).show();
             }
-        } else if (i == 102) {
-            if (i2 == -1) {
+        } else if (requestCode == 102) {
+            if (resultCode == RESULT_OK) {
                 // After the tutorial returns OK, the tutorial and permission check runs again 500
                 // ms later.
                 new Handler().postDelayed(this::checkPermissionsAndOpenOptions, 500);

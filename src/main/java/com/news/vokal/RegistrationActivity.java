@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ public class RegistrationActivity extends Activity {
         utmParams=new ReferrerParser(this);
 
         progressDialog=new LoadingDialog(this);
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         sessionPrefs = AppPreferences.getInstance(this);
         // Configure sign-in from the default options with an ID token for the

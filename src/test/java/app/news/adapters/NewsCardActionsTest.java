@@ -35,7 +35,7 @@ import app.prefs.AppPreferences;
 import backend.BackendServer;
 import testing.Host;
 
-/** Job 7: like, dislike, share, view and report on a news card each post EDR with their type. */
+/** Like, dislike, share, view and report on a news card each post EDR with their type. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCardActionsTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 29: the stored token and user outlive their AuthPreferences; StringHelper's arithmetic and null rules. */
+/** The stored token and user outlive their AuthPreferences; StringHelper's arithmetic and null rules. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 

@@ -25,7 +25,7 @@ import java.util.Map;
 import backend.BackendServer;
 import testing.Host;
 
-/** Job 5: sign in with Facebook from RegistrationActivity, through the profile request; a cancelled or failed login. */
+/** Sign in with Facebook from RegistrationActivity, through the profile request; a cancelled or failed login. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookSignInTest {
 

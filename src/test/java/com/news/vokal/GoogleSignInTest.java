@@ -32,7 +32,7 @@ import app.ui.RegistrationCallback;
 import backend.BackendServer;
 import testing.Host;
 
-/** Job 4: sign in with Google from RegistrationActivity; the cancelled pick and the Login parser's missing keys. */
+/** Sign in with Google from RegistrationActivity; the cancelled pick and the Login parser's missing keys. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleSignInTest {
 

@@ -38,7 +38,7 @@ import backend.BackendServer;
 import com.android.installreferrer.api.InstallReferrerClientImpl;
 import testing.Host;
 
-/** Jobs 1 (launch) and 2 (install referrer), started from the launcher as the host starts the app. */
+/** The launch and the install referrer, started from the launcher as the host starts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
 import backend.BackendServer;
 import testing.Host;
 
-/** Job 3: the LoginType endpoint decides which sign-in buttons RegistrationActivity shows. */
+/** The LoginType endpoint decides which sign-in buttons RegistrationActivity shows. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginChoicesTest {
 

@@ -150,7 +150,7 @@ public class NavigationDrawerFragment extends Fragment {
                 Validate.sdkInitialized();
                 Uri marketUri = Uri.parse("market://details?id=" + FacebookSdk.applicationContext.getPackageName());
                 Intent rateIntent = new Intent("android.intent.action.VIEW", marketUri);
-                rateIntent.addFlags(1208483840);
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Opens the market URI first and falls back to the web page on
                 // ActivityNotFoundException.

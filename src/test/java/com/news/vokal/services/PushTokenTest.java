@@ -25,7 +25,7 @@ import app.state.AppState;
 import backend.BackendServer;
 import testing.Host;
 
-/** Job 25: a new push token is saved under both keys, refreshed by MainActivity and sent with the login. */
+/** A new push token is saved under both keys, refreshed by MainActivity and sent with the login. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenTest {
 
